@@ -1,0 +1,8 @@
+package com.ralvavio.yaoyaojiu.data.entity;
+
+/**
+ * 用户个人信息
+ */
+
+public class Account {
+}

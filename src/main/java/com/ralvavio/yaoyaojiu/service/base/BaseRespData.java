@@ -1,0 +1,6 @@
+package com.ralvavio.yaoyaojiu.service.base;
+
+public class BaseRespData {
+    public boolean success;
+    public String msg;
+}

@@ -1,0 +1,98 @@
+package com.ralvavio.yaoyaojiu.service.base;
+
+import com.squareup.okhttp.ag;
+import com.squareup.okhttp.logging.HttpLoggingInterceptor;
+import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+import retrofit.RxJavaCallAdapterFactory;
+
+/**
+ * Retrofit 服务工程
+ */
+
+public class ServiceFactory {
+
+    private static ag client;
+
+    public static <T> T createRetrofitService(final Class<T> clazz) {
+        client = new ag();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+        client.w().add(httpLoggingInterceptor);
+
+        T mService = null;
+        if (!NetWorkUtils.isNetConnect()) {
+            ToastUtils.show("请检查你的网络连接");
+        } else {
+            client.b(60L, TimeUnit.SECONDS);
+            client.c(60L, TimeUnit.SECONDS);
+            client.a(60L, TimeUnit.SECONDS);
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("http://i.service.example")  //调用的接口
+                    .client(client)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(AesCbcConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            mService = retrofit.create(clazz);
+        }
+        return mService;
+    }
+
+    public static <T> T createNewRetrofitService(final Class<T> clazz) {
+        client = new ag();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+        client.w().add(httpLoggingInterceptor);
+
+        T mService = null;
+        if (!NetWorkUtils.isNetConnect()) {
+            ToastUtils.show("请检查你的网络连接");
+        } else {
+            client.b(60L, TimeUnit.SECONDS);
+            client.c(60L, TimeUnit.SECONDS);
+            client.a(60L, TimeUnit.SECONDS);
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("http://api.backend.example")  //调用的接口
+                    .client(client)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(AesCbcConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            mService = retrofit.create(clazz);
+        }
+        return mService;
+    }
+
+    public static <T> T createRetrofitService(final Class<T> clazz,String url) {
+        client = new ag();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+        client.w().add(httpLoggingInterceptor);
+
+        T mService = null;
+        if (!NetWorkUtils.isNetConnect()) {
+            ToastUtils.show("请检查你的网络连接");
+        } else {
+            client.b(60L, TimeUnit.SECONDS);
+            client.a(60L, TimeUnit.SECONDS);
+            client.c(60L, TimeUnit.SECONDS);
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(url)  //调用的接口
+                    .client(client)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(AesCbcConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+
+            mService = retrofit.create(clazz);
+        }
+        return mService;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    super.bind(finder, target, source);
+    View view;
+    view = (View) finder.a(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = (ImageView) finder.a(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    view = (View) finder.a(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = (Button) finder.a(view, R.id.btn_save, "field 'buttonSave'");
+    view = (View) finder.a(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = (Button) finder.a(view, R.id.btn_back, "field 'buttonBack'");
+    view = (View) finder.a(source, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = (LinearLayout) finder.a(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    view = (View) finder.a(source, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = (TextView) finder.a(view, R.id.tv_bank_name, "field 'tvBankName'");
+    view = (View) finder.a(source, R.id.ll_already_card, "field 'llAlreadyCard'");
+    target.llAlreadyCard = (LinearLayout) finder.a(view, R.id.ll_already_card, "field 'llAlreadyCard'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+    target.imageViewHeadPhoto = null;
+    target.buttonSave = null;
+    target.buttonBack = null;
+    target.linearLayoutUpload = null;
+    target.tvBankName = null;
+    target.llAlreadyCard = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity>
+        extends BaseActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+
+        target.buttonSubmit = (Button) finder
+                .a((View) finder.a(source, R.id.btn_submit,
+                        "field 'buttonSubmit'"), R.id.btn_submit,
+                        "field 'buttonSubmit'");
+        target.editTextContent = (EditText) finder
+                .a((View) finder.a(source, R.id.et_content,
+                        "field 'editTextContent'"), R.id.et_content,
+                        "field 'editTextContent'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+
+        target.buttonSubmit = null;
+        target.editTextContent = null;
+    }
+}

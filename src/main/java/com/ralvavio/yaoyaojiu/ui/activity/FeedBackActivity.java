@@ -1,0 +1,70 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.request.FeedData;
+import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import rx.c.c;
+import rx.f.h;
+
+public class FeedBackActivity extends BaseActivity {
+
+    @a(a = R.id.et_content)
+    EditText editTextContent;
+    @a(a = R.id.btn_submit)
+    Button buttonSubmit;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textViewTitle.setText("意见反馈");
+        buttonSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+    }
+
+    final void submit() {
+        if (EditTextUtils.isEmptyInput(editTextContent, false)) {
+            ToastUtils.show("内容不能为空");
+            return;
+        }
+        FeedData feedData = new FeedData(editTextContent.getEditableText().toString(), GlobalConfig.getUser().mobile);
+        OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (otherApi != null) {
+            otherApi.feedBack(feedData.decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new c<BaseRespData>() {
+                        @Override
+                        public void call(BaseRespData baseRespData) {
+                            ToastUtils.show(baseRespData.msg);
+                            if (baseRespData.success) {
+                                finish();
+                            }
+                        }
+                    });
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the five login views after the base binder has run, and clears them again on unbind.
+ */
+public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+        View view;
+        // Each view is looked up by its id, with the field name passed along as a label.
+        view = finder.a(source, R.id.tv_to_register, "field 'textViewRegister'");
+        target.textViewRegister = finder.a(view, R.id.tv_to_register, "field 'textViewRegister'");
+        view = finder.a(source, R.id.tv_to_forget, "field 'textViewForget'");
+        target.textViewForget = finder.a(view, R.id.tv_to_forget, "field 'textViewForget'");
+        view = finder.a(source, R.id.btn_login, "field 'buttonLogin'");
+        target.buttonLogin = finder.a(view, R.id.btn_login, "field 'buttonLogin'");
+        view = finder.a(source, R.id.et_login_pass, "field 'editTextPass'");
+        target.editTextPass = finder.a(view, R.id.et_login_pass, "field 'editTextPass'");
+        view = finder.a(source, R.id.et_login_phone, "field 'editTextPhone'");
+        target.editTextPhone = finder.a(view, R.id.et_login_phone, "field 'editTextPhone'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+        // Clears the fields so the activity keeps no views after unbind. Any later callback that
+        // uses them will find null.
+        target.textViewRegister = null;
+        target.textViewForget = null;
+        target.buttonLogin = null;
+        target.editTextPass = null;
+        target.editTextPhone = null;
+    }
+}

@@ -1,0 +1,175 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.GlApp;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.User;
+import com.ralvavio.yaoyaojiu.data.request.LocationData;
+import com.ralvavio.yaoyaojiu.data.request.LoginData;
+import com.ralvavio.yaoyaojiu.service.UserApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ResponseData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.DeviceUtils;
+import com.ralvavio.yaoyaojiu.utils.DialogUtils;
+import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
+import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import rx.c.c;
+import rx.f.h;
+
+/**
+ * Login screen. It checks the password, calls the login service, stores the returned user, then
+ * opens the next screen based on the user's status.
+ */
+public class LoginActivity extends BaseActivity {
+
+    @a(a = R.id.tv_to_register)
+    TextView textViewRegister;
+    @a(a = R.id.tv_to_forget)
+    TextView textViewForget;
+    @a(a = R.id.btn_login)
+    Button buttonLogin;
+    @a(a = R.id.et_login_pass)
+    EditText editTextPass;
+    @a(a = R.id.et_login_phone)
+    EditText editTextPhone;
+
+    private String code;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textViewTitle.setText("用户登录");
+        textViewForget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, ForgetPassActivity.class);
+                intent.putExtra("title", "找回密码");
+                LoginActivity.this.startActivity(intent);
+            }
+        });
+        textViewRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                LoginActivity.this.startActivityForResult(intent, 0);
+            }
+        });
+
+        // Fills in the phone field from the user stored by an earlier login, so a returning user
+        // only has to type the password.
+        if (GlobalConfig.getUser() != null)
+            editTextPhone.setText(GlobalConfig.getUser().mobile);
+
+        buttonLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only the password field is validated here. The phone text is trimmed and sent
+                // without any other check.
+                if (EditTextUtils.validPassInput(editTextPass, true)) {
+                    if (!NetWorkUtils.isNetConnect()) {
+                        ToastUtils.shortShow("无法登录,请检查你的网络连接");
+                    } else {
+                        UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
+                        LoginData loginData = new LoginData(editTextPhone.getEditableText().toString().trim(), editTextPass.getEditableText().toString());
+                        // If no service is created, the click does nothing: no dialog and no
+                        // message.
+                        if (api != null) {
+                            DialogUtils.showProgressDialog(LoginActivity.this, "正在登录，请稍后...");
+                            api.login(loginData.decode())
+                                    .subscribeOn(h.c())
+                                    .observeOn(rx.a.b.a.a())
+                                    .subscribe(new BaseSubscriber<ResponseData<User>>() {
+                                        @Override
+                                        public void onNext(ResponseData<User> data) {
+                                            // The dialog is dismissed before the success check, so
+                                            // it closes whether the login succeeded or failed.
+                                            DialogUtils.dismissProgressDialog();
+                                            if (!data.success)
+                                                ToastUtils.show(data.msg);
+                                            else {
+                                                // The user must be stored before postLocation runs,
+                                                // because postLocation reads the mobile number from
+                                                // the stored user.
+                                                GlobalConfig.setUser(data.data);
+                                                // A new-message count above zero sets message state
+                                                // 3. Zero or less leaves the state unchanged.
+                                                if (data.data.newmsg > 0)
+                                                    GlobalConfig.setNewMsgState(3);
+                                                GlobalConfig.setLogin(true);
+                                                GlobalConfig.setLoginExpire();
+                                                ToastUtils.show("登录成功");
+                                                postLocation();
+                                                DeviceUtils.submitAnalysisInfo(LoginActivity.this, "1");
+                                                DeviceUtils.submitDeviceInfo(LoginActivity.this);
+
+                                                // Status -2, 0 and -1 each open their own next
+                                                // screen. Status 1 finishes all activities. Any
+                                                // other status only closes this screen.
+                                                if (data.data.status == -2) { //身份证上传
+                                                    Intent intent = new Intent(LoginActivity.this, UploadIDCardActivity.class);
+                                                    LoginActivity.this.startActivity(intent);
+                                                } else if (data.data.status == 0) {  //通讯录上传
+                                                    Intent intent = new Intent(LoginActivity.this, ReadContactActivity.class);
+                                                    LoginActivity.this.startActivity(intent);
+                                                } else if (data.data.status == -1) { //授信申请
+                                                    Intent intent = new Intent(LoginActivity.this, NewAuthActivity.class);
+                                                    LoginActivity.this.startActivity(intent);
+                                                } else if (data.data.status == 1) { //授信未通过
+                                                    ToastUtils.show("您暂不符合我们的授信要求，谢谢您的关注");
+                                                    GlApp.getApplication().finishAllActivity();
+                                                }
+                                                // Runs after every successful login, whatever the
+                                                // status, and after any next screen has been
+                                                // started.
+                                                LoginActivity.this.finish();
+                                            }
+                                        }
+                                    });
+                        }
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The location call is fire-and-forget. Only a failed response is reported, as a toast, and no
+     * error handler is passed to subscribe.
+     */
+    final void postLocation() {
+        // Requires a stored user, so it must only be called after setUser. Location entries 0 and
+        // 1 are sent as strings.
+        LocationData data = new LocationData(GlobalConfig.getUser().mobile, GlobalConfig.getLocation()[0] + "", GlobalConfig.getLocation()[1] + "");
+        UserApi userService = ServiceFactory.createNewRetrofitService(UserApi.class);
+        if (null != userService)
+            userService.location(data.decode()).subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new c<BaseRespData>() {
+                        @Override
+                        public void call(BaseRespData baseNewListResponseData) {
+                            if (!baseNewListResponseData.success)
+                                ToastUtils.show(baseNewListResponseData.msg);
+                        }
+                    });
+    }
+}

@@ -1,0 +1,159 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.Message;
+import com.ralvavio.yaoyaojiu.data.request.MessData;
+import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.adapter.MessListAdapter;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+import com.ralvavio.yaoyaojiu.widget.RecyclerOnScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.f.h;
+
+/**
+ * Paged message list: pages of 10 are requested starting at pageIndex and added to datas. Paging
+ * stops once a page returns fewer than 10 items.
+ */
+public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.a {
+    @a(a = R.id.rv_progress)
+    RecyclerView recyclerView;
+    @a(a = R.id.swipe_refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    List<Message> datas = new ArrayList<>();
+    MessListAdapter adapter;
+    /**
+     * Number of the next page to request, starting at 1. It only moves forward after a successful
+     * response.
+     */
+    int pageIndex = 1;
+    boolean hasMoreData = true;
+    RecyclerOnScrollListener recyclerOnScrollListener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_progress_query;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textViewTitle.setText("消息列表");
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The footer is added before the adapter is set on the list.
+        adapter = new MessListAdapter(R.layout.item_progress, datas, this);
+        View footerView = getLayoutInflater().inflate(R.layout.view_load_more, recyclerView, false);
+        adapter.addFooterView(footerView);
+        recyclerView.setAdapter(adapter);
+
+        recyclerOnScrollListener = new RecyclerOnScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int currentPage) {
+                if (hasMoreData) {
+                    // Requests are only made while hasMoreData is true. pageIndex is not advanced
+                    // here, so after a failed response the next scroll asks for the same page
+                    // again.
+                    recyclerOnScrollListener.setRefreshing(true);
+                    getListData();
+                }
+            }
+        };
+        recyclerView.a(recyclerOnScrollListener);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeColors(
+                getResources().getColor(R.color.theme_color),
+                getResources().getColor(R.color.purple),
+                getResources().getColor(R.color.blue),
+                getResources().getColor(R.color.orange)
+        );
+        // The spinner is posted so it is set after the view has been attached. The first page is
+        // fetched directly below.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+
+        getListData();
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh restarts at page 1. Because the page-1 branch clears datas before adding, the
+        // list is replaced rather than appended to.
+        pageIndex = 1;
+        hasMoreData = true;
+        getListData();
+    }
+
+    final void getListData() {
+        OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (api != null) {
+            // The page size of 10 here must match the "< 10" checks in onNext.
+            MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            api.getMessage(md.decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new BaseSubscriber<ListResponseData<Message>>() {
+                        @Override
+                        public void onNext(ListResponseData<Message> listResult) {
+                            // This flag is reset on every response, success or not, before the
+                            // result is checked.
+                            recyclerOnScrollListener.setRefreshing(false);
+                            if (!listResult.success) {
+                                ToastUtils.show(listResult.msg);
+                            } else {
+                                if (pageIndex == 1) {
+                                    datas.clear();
+                                    datas.addAll(listResult.data);
+                                    // For example, 25 messages arrive as pages of 10, 10 and 5.
+                                    // After page 3, pageIndex is 4 and hasMoreData is false. With
+                                    // exactly 20 messages, page 3 returns 0 items, which also
+                                    // stops paging.
+                                    pageIndex++;
+
+                                    //只有一页数据
+                                    if (listResult.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+                                } else {
+                                    datas.addAll(listResult.data);
+                                    pageIndex++;
+
+                                    //所有页数据加载完成
+                                    if (listResult.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+                                }
+
+                                adapter.notifyDataSetChanged();
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
+
+                    });
+
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the seven views of MoreActivity, each looked up by id in source, on top of the fields
+ * bound by the base binder. The quoted field name is only used to describe the field being bound.
+ */
+public class MoreActivity$$ViewBinder<T extends MoreActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // The base activity's fields are bound first, so views declared there are also set.
+    super.bind(finder, target, source);
+    View view;
+    view = (View) finder.a(source, R.id.btn_exit, "field 'buttonExit'");
+    target.buttonExit = (Button) finder.a(view, R.id.btn_exit, "field 'buttonExit'");
+    view = (View) finder.a(source, R.id.rl_more_about, "field 'relativeLayoutAbout'");
+    target.relativeLayoutAbout = (RelativeLayout) finder.a(view, R.id.rl_more_about, "field 'relativeLayoutAbout'");
+    view = (View) finder.a(source, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
+    target.relativeLayoutFeedback = (RelativeLayout) finder.a(view, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
+    view = (View) finder.a(source, R.id.rl_more_help, "field 'relativeLayoutHelp'");
+    target.relativeLayoutHelp = (RelativeLayout) finder.a(view, R.id.rl_more_help, "field 'relativeLayoutHelp'");
+    view = (View) finder.a(source, R.id.rl_more_modify, "field 'relativeLayoutModify'");
+    target.relativeLayoutModify = (RelativeLayout) finder.a(view, R.id.rl_more_modify, "field 'relativeLayoutModify'");
+    view = (View) finder.a(source, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
+    target.ivTitlebarLeft = (ImageView) finder.a(view, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
+    view = (View) finder.a(source, R.id.tv_version, "field 'tvVersion'");
+    target.tvVersion = (TextView) finder.a(view, R.id.tv_version, "field 'tvVersion'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+    // Each of the seven fields set in bind must be nulled here, after the base unbind, so that no
+    // views are held once unbinding is done. A field added to bind needs a matching line here.
+    target.buttonExit = null;
+    target.relativeLayoutAbout = null;
+    target.relativeLayoutFeedback = null;
+    target.relativeLayoutHelp = null;
+    target.relativeLayoutModify = null;
+    target.ivTitlebarLeft = null;
+    target.tvVersion = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.a;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.l;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+
+import uk.co.senab.photoview.e;
+
+public class PhotoViewActivity extends BaseActivity {
+    /**
+     * Intent extra key for the image URL that onCreate loads.
+     */
+    public static final String IMGURL = "IMGURL";
+
+    @a(a = R.id.image)
+    ImageView imageView;
+
+    String url;
+
+    e mAttacher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_photo;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getIntent().getStringExtra(IMGURL);
+        textViewTitle.setText("图片预览");
+        // Created before loading starts so the success callback can use it.
+        mAttacher = new e(imageView);
+        Picasso.a(this).a(url).a(imageView, new l() {
+            @Override
+            public void onSuccess() {
+                // Runs only after the image has been set into imageView. A failed load does
+                // nothing.
+                mAttacher.d();
+            }
+
+            @Override
+            public void onError() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public class ProductActivity$$ViewBinder<T extends ProductActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // Base bind runs first, filling inherited fields such as textViewTitle that onCreate uses.
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.a(source, R.id.rv_products, "field 'recyclerView'");
+    target.recyclerView = finder.a(view, R.id.rv_products, "field 'recyclerView'");
+    view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    // Both views are nulled on unbind so the activity keeps no reference to them.
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+public class ProgressQueryActivity$$ViewBinder<T extends ProgressQueryActivity> extends BaseActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+
+        View view;
+        view = finder.a(source, R.id.rv_progress, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.a(view, R.id.rv_progress, "field 'recyclerView'");
+        view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+    }
+}

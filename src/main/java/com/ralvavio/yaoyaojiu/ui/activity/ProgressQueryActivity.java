@@ -1,0 +1,140 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.Progress;
+import com.ralvavio.yaoyaojiu.data.request.ProgressData;
+import com.ralvavio.yaoyaojiu.service.AuthApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.adapter.ProgressListAdapter;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+import com.ralvavio.yaoyaojiu.widget.RecyclerOnScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.f.h;
+
+public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshLayout.a {
+
+    @a(a = R.id.rv_progress)
+    RecyclerView recyclerView;
+
+    @a(a = R.id.swipe_refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    ProgressListAdapter adapter;
+
+    List<Progress> datas = new ArrayList<>();
+
+    int pageIndex = 1;
+
+    boolean hasMoreData = true;
+
+    RecyclerOnScrollListener recyclerOnScrollListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textViewTitle.setText("进度查询");
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // vertical orientation
+        layoutManager.b(1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ProgressListAdapter(R.layout.item_progress, datas, this);
+
+        View loadMoreView = getLayoutInflater().inflate(R.layout.view_load_more, recyclerView, false);
+        adapter.addFooterView(loadMoreView);
+        recyclerView.setAdapter(adapter);
+
+        recyclerOnScrollListener = new RecyclerOnScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int currentPage) {
+                if (hasMoreData) {
+                    recyclerOnScrollListener.setRefreshing(true);
+                    getListData();
+                }
+            }
+        };
+        recyclerView.a(recyclerOnScrollListener);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeColors(getResources()
+                .getColor(R.color.theme_color), getResources()
+                .getColor(R.color.purple), getResources()
+                .getColor(R.color.blue),
+                getResources().getColor(R.color.orange));
+
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+
+        getListData();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_progress_query;
+    }
+
+    @Override
+    public void onRefresh() {
+        pageIndex = 1;
+        hasMoreData = true;
+        getListData();
+    }
+
+    final void getListData() {
+        AuthApi productApi = ServiceFactory.createNewRetrofitService(AuthApi.class);
+        if (productApi != null) {
+            productApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
+                    .decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new BaseSubscriber<ListResponseData<Progress>>() {
+                        @Override
+                        public void onNext(ListResponseData<Progress> progressListResponseData) {
+                            recyclerOnScrollListener.setRefreshing(false);
+                            if (!progressListResponseData.success) {
+                                ToastUtils.show(progressListResponseData.msg);
+                            } else {
+                                if (pageIndex == 1) {
+                                    //刷新
+                                    datas.clear();
+                                    datas.addAll(progressListResponseData.data);
+                                    pageIndex++;
+                                    if (progressListResponseData.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+                                } else {
+                                    //加载更多
+                                    datas.addAll(progressListResponseData.data);
+                                    pageIndex++;
+                                    if (progressListResponseData.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+                                }
+                                adapter.notifyDataSetChanged();
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.request.Auth4Data;
+import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
+import com.ralvavio.yaoyaojiu.data.response.Auth4JDRespData;
+import com.ralvavio.yaoyaojiu.service.AuthApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import rx.c.c;
+import rx.f.h;
+
+@Deprecated
+public class PutJingDongActivity extends BaseActivity implements View.OnClickListener {
+    @a(a = R.id.et_jingdong_account)
+    EditText editTextAccount;
+    @a(a = R.id.et_jingdong_psw)
+    EditText editTextPass;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getIntent().hasExtra("has_vaule")) {
+            getStatus();
+        }
+
+        textViewTitle.setText("京东账号");
+        relativeLayoutRight.setVisibility(View.VISIBLE);
+        imageViewRight.setVisibility(View.GONE);
+        textViewRight.setText("提交");
+        textViewRight.setVisibility(View.VISIBLE);
+        relativeLayoutRight.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_titlebar_right:
+                commit();
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_put_jing_dong;
+    }
+
+    private void commit() {
+        if (EditTextUtils.isEmptyInput(editTextAccount, false)) {
+            ToastUtils.show("京东账号不能为空");
+        } else if (EditTextUtils.isEmptyInput(editTextPass, false)) {
+            ToastUtils.show("京东密码不能为空");
+        } else {
+            Auth4Data data = new Auth4Data(GlobalConfig.getUser().mobile, "jd",
+                    editTextAccount.getEditableText().toString(), editTextPass.getEditableText().toString());
+
+            AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
+            if (auth4Api != null) {
+                auth4Api.putAuth4(data.decode())
+                        .subscribeOn(h.c())
+                        .observeOn(rx.a.b.a.a())
+                        .subscribe(new c<BaseRespData>() {
+                            @Override
+                            public void call(BaseRespData baseRespData) {
+                                if (!baseRespData.success) {
+                                    ToastUtils.show(baseRespData.msg);
+                                } else {
+                                    ToastUtils.show(baseRespData.msg);
+                                    finish();
+                                }
+                            }
+                        });
+            }
+        }
+    }
+
+    private void getStatus() {
+        AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
+        if (auth4Api != null) {
+            auth4Api.getAuth4JD(new GetAuth4Data(GlobalConfig.getUser().mobile, "jd")
+                    .decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new c<Auth4JDRespData>() {
+                        @Override
+                        public void call(Auth4JDRespData baseRespData) {
+                            if (!baseRespData.success) {
+                                ToastUtils.show(baseRespData.msg);
+                            } else {
+                                editTextAccount.setText(baseRespData.data.jd);
+                                editTextPass.setText(baseRespData.data.jdpwd);
+                            }
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.request.Auth4Data;
+import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
+import com.ralvavio.yaoyaojiu.data.response.Auth4TaobaoRespData;
+import com.ralvavio.yaoyaojiu.service.AuthApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import rx.f.h;
+
+/**
+ * 淘宝账号提交页面（已废弃）
+ */
+@Deprecated
+public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickListener {
+
+    @a(a = R.id.et_taobao_account)
+    EditText editTextAccount;
+    @a(a = R.id.et_taobao_psw)
+    EditText editTextPass;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().hasExtra("has_vaule")) {
+            getStatus();
+        }
+        textViewTitle.setText("淘宝账号");
+        relativeLayoutRight.setVisibility(View.VISIBLE);
+        imageViewRight.setVisibility(View.GONE);
+        textViewRight.setText("提交");
+        textViewRight.setVisibility(View.VISIBLE);
+
+        relativeLayoutRight.setOnClickListener(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_put_tao_bao_ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_titlebar_right:
+                commit();
+                break;
+        }
+    }
+
+    private void commit() {
+        if (EditTextUtils.isEmptyInput(editTextAccount, false)){
+            ToastUtils.show("淘宝账号不能为空");
+        }else if(EditTextUtils.isEmptyInput(editTextPass, false)){
+            ToastUtils.show("淘宝密码不能为空");
+        }else{
+            Auth4Data data=new Auth4Data(GlobalConfig.getUser().mobile,"taobao",
+                    editTextAccount.getEditableText().toString(),
+                    editTextPass.getEditableText().toString());
+            AuthApi service= ServiceFactory.createRetrofitService(AuthApi.class);
+            if(service!=null){
+                service.putAuth4(data.decode())
+                        .subscribeOn(h.c())
+                        .observeOn(rx.a.b.a.a())
+                        .subscribe(new PutCallback(this));
+            }
+        }
+    }
+
+    private static class PutCallback implements rx.c.c<BaseRespData> {
+        final PutTaoBaoAcActivity activity;
+
+        PutCallback(PutTaoBaoAcActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(BaseRespData t) {
+            if (!t.success){
+                ToastUtils.show(t.msg);
+            }else{
+                ToastUtils.show(t.msg);
+                activity.finish();
+            }
+        }
+    }
+
+
+    private void getStatus() {
+        AuthApi service=ServiceFactory.createRetrofitService(AuthApi.class);
+        if(service!=null){
+            service.getAuth4Taobao(new GetAuth4Data(
+                    GlobalConfig.getUser().mobile,"taobao"
+            ).decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new AuthCallback(this));
+        }
+    }
+
+    private static class AuthCallback implements rx.c.c<Auth4TaobaoRespData> {
+        final PutTaoBaoAcActivity activity;
+
+        AuthCallback(PutTaoBaoAcActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Auth4TaobaoRespData t) {
+            if (!t.success){
+                ToastUtils.show(t.msg);
+            }else{
+                activity.editTextAccount.setText(t.data.taobao);
+                activity.editTextPass.setText(t.data.taobaopwd);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+public class ReadContactActivity$$ViewBinder<T extends ReadContactActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.a(source, R.id.tv_contact_hint, "field 'tvContactHint'");
+    target.tvContactHint = finder.a(view, R.id.tv_contact_hint, "field 'tvContactHint'");
+    view = finder.a(source, R.id.tv_contact_title, "field 'tvContactTitle'");
+    target.tvContactTitle = finder.a(view, R.id.tv_contact_title, "field 'tvContactTitle'");
+    view = finder.a(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = finder.a(view, R.id.btn_agree, "field 'btnAgree'");
+    view.setOnClickListener(new ReadContactActivityViewBinderClickListener(this, target));
+    view = finder.a(source, R.id.iv_contact_pdf, "field 'imageView'");
+    target.imageView = finder.a(view, R.id.iv_contact_pdf, "field 'imageView'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.tvContactHint = null;
+    target.tvContactTitle = null;
+    target.btnAgree = null;
+    target.imageView = null;
+  }
+}

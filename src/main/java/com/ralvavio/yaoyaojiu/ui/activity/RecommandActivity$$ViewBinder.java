@@ -1,0 +1,42 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the three form views after the base class binds its own. Unbind clears the same three
+ * fields after the base unbind.
+ */
+public class RecommandActivity$$ViewBinder<T extends RecommandActivity>
+        extends BaseActivity$$ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        super.bind(finder, target, source);
+
+        View view;
+        // Each field is looked up by id, and the string names the field it is bound to.
+        view = finder.a(source, R.id.et_name, "field 'editTextName'");
+        target.editTextName = finder.a(view, R.id.et_name, "field 'editTextName'");
+
+        view = finder.a(source, R.id.et_phone, "field 'editTextPhone'");
+        target.editTextPhone = finder.a(view, R.id.et_phone, "field 'editTextPhone'");
+
+        view = finder.a(source, R.id.btn_submit, "field 'buttonSubmit'");
+        target.buttonSubmit = finder.a(view, R.id.btn_submit, "field 'buttonSubmit'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+        target.editTextName = null;
+        target.editTextPhone = null;
+        target.buttonSubmit = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the list, the refresh layout and two buttons after the base class binds its own. Unbind
+ * clears the same four fields.
+ */
+public class RecommandListActivity$$ViewBinder<T extends RecommandListActivity>
+        extends BaseActivity$$ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        super.bind(finder, target, source);
+
+        View view;
+        view = finder.a(source, R.id.rv_products, "field 'recyclerView'");
+        target.recyclerView = finder.a(view, R.id.rv_products, "field 'recyclerView'");
+
+        view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+
+        // The buttons go through the same two lookup calls as the fields above, written without
+        // the temporary view variable.
+        target.but_share = finder.a((View) finder.a(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
+        target.but_reflect = finder.a((View) finder.a(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
+
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+        target.but_share = null;
+        target.but_reflect = null;
+    }
+}

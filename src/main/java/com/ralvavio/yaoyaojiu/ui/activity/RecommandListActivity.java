@@ -1,0 +1,237 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.a;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.Recommand;
+import com.ralvavio.yaoyaojiu.data.request.AuthData;
+import com.ralvavio.yaoyaojiu.data.request.MessData;
+import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.adapter.RecommandListAdapter;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+import com.ralvavio.yaoyaojiu.widget.RecyclerOnScrollListener;
+import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c.c;
+import rx.f.h;
+
+/**
+ * Paged list of referral records. It also shares the user's link and sends a promote request.
+ */
+public class RecommandListActivity extends BaseActivity implements SwipeRefreshLayout.a {
+
+
+    @a(a = R.id.rv_products)
+    RecyclerView recyclerView;
+
+    @a(a = R.id.swipe_refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    @a(a = R.id.but_share)
+    Button but_share;
+
+    @a(a = R.id.but_reflect)
+    Button but_reflect;
+
+
+    List<Recommand> datas = new ArrayList<>();
+    RecommandListAdapter recommandListAdapter;
+
+    /**
+     * Next page to request, starting at 1. Refresh resets it, and each successful response adds
+     * one.
+     */
+    int pageIndex = 1;
+    RecyclerOnScrollListener recyclerOnScrollListener;
+
+    /**
+     * Cleared when a page returns fewer than 10 rows, and set again only by refresh.
+     */
+    boolean hasMoreData = true;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recommand_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        textViewTitle.setText("推广记录");
+        but_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                initShare();
+            }
+        });
+
+        but_reflect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetListAuthData();
+            }
+        });
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // vertical orientation
+        layoutManager.b(1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new SimpleDividerItemDecoration(this, false));
+        recommandListAdapter = new RecommandListAdapter(this, datas);
+        recyclerView.setAdapter(recommandListAdapter);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color),
+                getResources().getColor(R.color.purple),
+                getResources().getColor(R.color.blue),
+                getResources().getColor(R.color.orange));
+
+        recyclerOnScrollListener = new RecyclerOnScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int currentPage) {
+                // Scroll loads stop after the last short page. For example, 25 records arrive as
+                // pages of 10, 10 and 5. After that, pageIndex is 4 and no more loads start.
+                if (hasMoreData) {
+                    recyclerOnScrollListener.setRefreshing(true);
+                    getData();
+
+                }
+            }
+        };
+        recyclerView.a(recyclerOnScrollListener);
+
+        // Posted so the indicator is turned on after the current message, once the layout is
+        // attached.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+        getData();
+    }
+
+    /**
+     * Sends the promote request for the current user. The server message is shown whether it
+     * succeeds or not.
+     */
+    final void GetListAuthData() {
+
+        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (orderService != null) {
+
+            AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
+            orderService.getpromote(authData.decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new c<BaseRespData>() {
+                        @Override
+                        public void call(BaseRespData baseRespData) {
+                            if (baseRespData.success) {
+                                ToastUtils.show(baseRespData.msg);
+
+                            } else {
+                                ToastUtils.show(baseRespData.msg);
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // Starting again at page 1 makes the next response replace the list instead of appending
+        // to it.
+        pageIndex = 1;
+        hasMoreData = true;
+        getData();
+    }
+
+    final void getData() {
+
+        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (orderService != null) {
+
+            // The page size of 10 must match the 10 in the short-page checks below. Otherwise the
+            // end of the data is detected wrongly.
+            MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            orderService.getRecommandList(data.decode())
+                    .subscribeOn(h.c())
+                    .observeOn(rx.a.b.a.a())
+                    .subscribe(new BaseSubscriber<ListResponseData<Recommand>>() {
+
+                        @Override
+                        public void onNext(ListResponseData<Recommand> listResponseData) {
+                            // The scroll listener's loading flag is cleared on every response,
+                            // including failures, so a later scroll can load again.
+                            recyclerOnScrollListener.setRefreshing(false);
+                            if (!listResponseData.success) {
+                                ToastUtils.show(listResponseData.msg);
+
+                            } else {
+                                // Page 1 replaces the list contents, and later pages append to
+                                // them. Both branches move to the next page.
+                                if (pageIndex == 1) {
+                                    // 刷新
+                                    datas.clear();
+                                    datas.addAll(listResponseData.data);
+                                    pageIndex++;
+                                    if (listResponseData.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+
+                                } else {
+
+                                    datas.addAll(listResponseData.data);
+                                    pageIndex++;
+                                    if (listResponseData.data.size() < 10) {
+                                        hasMoreData = false;
+                                    }
+                                }
+
+                                recommandListAdapter.notifyDataSetChanged();
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Shares through four targets. The link is the configured user share URL with the user's
+     * mobile appended directly, with no separator added here.
+     */
+    final void initShare() {
+        SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.QQ,
+                SHARE_MEDIA.SMS
+        };
+        new ShareAction(this).setDisplayList(displaylist)
+                .withText(GlobalConfig.getAppConfig().share_content)
+                .withMedia(new UMImage(this, GlobalConfig.getAppConfig().share_pic))
+                .withTargetUrl(GlobalConfig.getAppConfig().share_url_user + GlobalConfig.getUser().mobile)
+                .open();
+    }
+}

@@ -1,0 +1,199 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.a;
+
+import com.bigkoo.pickerview.b_2;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.Area;
+import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
+import com.ralvavio.yaoyaojiu.data.request.RegisterData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.RegisterRespData;
+import com.ralvavio.yaoyaojiu.service.UserApi;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c.c;
+import rx.f.h;
+
+public class RegisterActivity extends BaseActivity {
+
+    @a(a = R.id.et_reg_name)
+    EditText editTextName;
+    @a(a = R.id.tv_register_agree)
+    TextView textViewAgree;
+    @a(a = R.id.tv_lable_privacy)
+    TextView textViewPrivacy;
+    @a(a = R.id.et_reg_code)
+    EditText edittextCode;
+    @a(a = R.id.et_reg_pass)
+    EditText edittextPass;
+    @a(a = R.id.et_reg_phone)
+    EditText edittextPhone;
+    @a(a = R.id.btn_send_code)
+    Button buttonSend;
+    @a(a = R.id.btn_reg)
+    Button buttonReg;
+    @a(a = R.id.rl_select_city)
+    RelativeLayout relativeLayoutCitys;
+    @a(a = R.id.tv_reg_city)
+    TextView textViewCity;
+
+    b_2 cityOption;
+    ArrayList<String> province = new ArrayList<>();
+    ArrayList<ArrayList<String>> city = new ArrayList<>();
+    String selectProvince;
+    String selectCity;
+    String code;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String callName = getCallingActivity().getClassName();
+        if (callName.equals("com.ralvavio.yaoyaojiu.ui.activity.MainActivity")) {
+            textViewLeft.setText("返回");
+        } else if (callName.equals("com.ralvavio.yaoyaojiu.ui.activity.LoginActivity")) {
+            textViewLeft.setText("用户登录");
+        }
+        textViewTitle.setText("注册新用户");
+        initCityData();
+        cityOption = new b_2(RegisterActivity.this);
+        cityOption.a(province, city, true);
+        cityOption.b("选择城市");
+        cityOption.a(false);
+        cityOption.a(0, 0);
+        cityOption.a(new b_2.a() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3) {
+                String sCity = province.get(options1) + city.get(options1).get(option2);
+                selectCity = city.get(options1).get(option2);
+                selectProvince = province.get(options1);
+                textViewCity.setText(sCity);
+            }
+        });
+        textViewAgree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(RegisterActivity.this, WebBrowerActivity.class);
+                intent.putExtra("WEBVIEW_URL", "http://api.service-site.example/page/23");
+                startActivity(intent);
+            }
+        });
+
+        textViewPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(RegisterActivity.this, WebBrowerActivity.class);
+                intent.putExtra("WEBVIEW_URL", "http://api.service-site.example/page/24");
+                startActivity(intent);
+            }
+        });
+
+        buttonReg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (EditTextUtils.isEmptyInput(editTextName, true)) {
+                    return;
+                } else if (EditTextUtils.isEmptyInput(edittextCode, true)) {
+                    return;
+                } else if (EditTextUtils.validPassInput(edittextPass, true)) {
+                    UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
+                    RegisterData registerData = new RegisterData(editTextName.getEditableText().toString().trim(),
+                            edittextCode.getEditableText().toString().trim(), edittextPhone.getEditableText().toString().trim(),
+                            code, edittextPass.getEditableText().toString().trim(), selectProvince, selectCity
+                    );
+                    if (userApi != null) {
+                        userApi.register(registerData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new c<RegisterRespData>() {
+                            @Override
+                            public void call(RegisterRespData registerRespData) {
+                                ToastUtils.show(registerRespData.msg);
+                                finish();
+                            }
+                        });
+                    }
+                }
+            }
+        });
+        relativeLayoutCitys.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cityOption.d();
+            }
+        });
+
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (EditTextUtils.validPhoneInput(edittextPhone, true)) {
+                    buttonSend.setClickable(false);
+                    UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
+                    GetVerifyCodeData codeData = new GetVerifyCodeData(0, 1, edittextPhone.getEditableText().toString().trim());
+                    if (userApi != null) {
+                        userApi.getIdentifyCode(codeData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new c<GetVerifyCodeResqData>() {
+                            @Override
+                            public void call(GetVerifyCodeResqData getVerifyCodeResqData) {
+                                if (getVerifyCodeResqData.success) {
+                                    code = getVerifyCodeResqData.data.number;
+                                    CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                                        @Override
+                                        public void onTick(long millisUntilFinished) {
+                                            buttonSend.setText((millisUntilFinished / 1000) + "秒后重发");
+                                        }
+
+                                        @Override
+                                        public void onFinish() {
+                                            buttonSend.setText("重新发送");
+                                            buttonSend.setClickable(true);
+                                        }
+                                    };
+                                    timer.start();
+                                } else {
+                                    ToastUtils.show(getVerifyCodeResqData.msg);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+        });
+    }
+
+    private void initCityData() {
+        List<Area> area = GlobalConfig.getAppConfig().api_area;
+        for (int i = 0; i < area.size(); i++) {
+            Area areaItme = area.get(i);
+            province.add(areaItme.name);
+            ArrayList<String> cit = new ArrayList<>();
+            for (int j = 0; j < areaItme.city.size(); j++) {
+                cit.add(areaItme.city.get(j).name);
+            }
+            city.add(cit);
+        }
+        String sCity = province.get(0) + city.get(0).get(0);
+        selectCity = city.get(0).get(0);
+        selectProvince = province.get(0);
+        textViewCity.setText(sCity);
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the five views of the photo screen after the base binder has bound its own.
+ */
+public class UploadHeadPhotoActivity$$ViewBinder<T extends UploadHeadPhotoActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.a(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = (ImageView) finder.a(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    view = finder.a(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = (Button) finder.a(view, R.id.btn_save, "field 'buttonSave'");
+    view = finder.a(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = (Button) finder.a(view, R.id.btn_back, "field 'buttonBack'");
+    view = finder.a(source, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = (LinearLayout) finder.a(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    view = finder.a(source, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = (TextView) finder.a(view, R.id.tv_tips, "field 'tvTips'");
+  }
+
+  /**
+   * Clears exactly the fields bind set, so keep the two lists in step when a view is added or
+   * removed.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.imageViewHeadPhoto = null;
+    target.buttonSave = null;
+    target.buttonBack = null;
+    target.linearLayoutUpload = null;
+    target.tvTips = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+/**
+ * The base binder runs first, then recyclerViewGuides is bound by R.id.rv_guides. unbind clears it
+ * again.
+ */
+public class UseGuideActivity$$ViewBinder<T extends UseGuideActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    target.recyclerViewGuides = (RecyclerView) finder.a((View) finder.a(source, R.id.rv_guides, "field 'recyclerViewGuides'"), R.id.rv_guides, "field 'recyclerViewGuides'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.recyclerViewGuides = null;
+  }
+}

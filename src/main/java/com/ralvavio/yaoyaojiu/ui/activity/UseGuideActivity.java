@@ -1,0 +1,62 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
+import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
+import com.ralvavio.yaoyaojiu.ui.adapter.GuideListAdapter;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
+
+import java.util.ArrayList;
+
+import rx.f.h;
+
+/**
+ * Shows the guide list in a three-column grid. The adapter is created only after a successful
+ * guide list response.
+ */
+public class UseGuideActivity extends BaseActivity{
+
+    @a(a = R.id.rv_guides)
+ RecyclerView recyclerViewGuides;
+
+    GuideListAdapter adapter;
+    ArrayList<GuideListRespData>list;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_use_guide;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // initView runs before getData, so the grid has its layout manager and title before any
+        // response can set an adapter.
+        super.onCreate(savedInstanceState);
+        initView();
+        getData();
+    }
+
+    private void getData() {
+        OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        // No request is made when the service can't be created, and the grid then stays empty.
+        if (api == null) return;
+        api.getGuideList()
+                .subscribeOn(h.c())
+                .observeOn(rx.a.b.a.a())
+                .subscribe(new UseGuideActivity$1(this));
+    }
+
+    private void initView() {
+        textViewTitle.setText("钱包使用攻略");
+        GridLayoutManager layoutManager = new GridLayoutManager(this,3);
+        recyclerViewGuides.setLayoutManager(layoutManager);
+        recyclerViewGuides.a(new SimpleDividerItemDecoration(this,true));
+    }
+}

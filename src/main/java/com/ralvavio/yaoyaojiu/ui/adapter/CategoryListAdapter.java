@@ -1,0 +1,81 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.a;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.entity.Category;
+
+import java.util.List;
+
+public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
+
+    Context mContext;
+    List<Category> data;
+
+    public CategoryListAdapter(Context context, List<Category> data) {
+        this.mContext = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_category, parent, false);
+        ItemViewHolder itemViewHolder = new ItemViewHolder(convertView);
+        return itemViewHolder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.u_2 holder, final int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        itemViewHolder.textViewCategory.setText(data.get(position).cate_name);
+        // Count label, e.g. num 5 shows "共5件".
+        itemViewHolder.textViewNum.setText("共"+data.get(position).num+"件");
+        // A new listener is made on each bind. It captures this position and looks the category up
+        // in data when clicked.
+        itemViewHolder.view.setOnClickListener(new CategoryListAdapter$1(this, position));
+    }
+
+    /**
+     * Replaces the list without notifying the recycler, so the caller must trigger the refresh.
+     */
+    public void setData(List<Category> data) {
+        this.data = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        return data == null ? 0 : data.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.u_2 {
+
+        @a(a = R.id.tv_category)
+      TextView textViewCategory;
+        @a(a = R.id.tv_number)
+        TextView textViewNum;
+
+
+        public View view;
+
+        ItemViewHolder(View itemView) {
+            super(itemView);
+            view = itemView;
+            ButterKnife.a(this, view);
+        }
+    }
+}

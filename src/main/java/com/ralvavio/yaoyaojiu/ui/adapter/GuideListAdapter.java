@@ -1,0 +1,36 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.j;
+import com.squareup.picasso.Picasso;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
+
+import java.util.ArrayList;
+
+/**
+ * Grid cells for usage guides. list keeps the same list passed to the base adapter.
+ */
+public class GuideListAdapter extends e<GuideListRespData> {
+
+    ArrayList<GuideListRespData> list;
+    Context context;
+
+    public GuideListAdapter(Context context,int layoutResId, ArrayList<GuideListRespData> data) {
+        super(layoutResId, data);
+        this.context = context;
+        this.list = data;
+    }
+
+    @Override
+    protected void convert(j helper, GuideListRespData item) {
+      helper.a(R.id.tv_guide_name,item.cate_name);
+        Picasso.a(context).a(item.thumb).b(90,90).a((ImageView) helper.b(R.id.iv_guide_icon));
+        // Each bind attaches a listener that holds this row's item, so a click opens that item's
+        // url.
+        helper.a(R.id.ll_guide, new GuideListAdapter$1(this, item));
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.j;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.entity.LinkMan;
+import com.ralvavio.yaoyaojiu.utils.MapUtils;
+
+import java.util.List;
+
+public class LinkManListAdapter extends e<LinkMan> {
+    private Context context;
+    OnItemClickListener listener;
+    public LinkManListAdapter(Context context, int layoutResId, List<LinkMan> data) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(j helper, LinkMan item) {
+       // relation must be an integer string, since parseInt throws NumberFormatException on
+       // anything else, null included. The address shows with a "地址:" prefix.
+       helper.a(R.id.tv_linkman_name,item.name)
+               .a(R.id.tv_relationship,MapUtils.getRelationName(Integer.parseInt(item.relation)))
+               .a(R.id.tv_linkman_phone,item.mobile)
+               .a(R.id.tv_linkman_address,"地址:"+item.address);
+       // The listener keeps the holder rather than a position, so a click reports the holder's
+       // current position.
+       helper.itemView.setOnClickListener(new LinkManListAdapter$1(this, helper));
+    }
+
+
+    /**
+     * Optional. Clicks are ignored while no listener is set.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener{
+        public void onClick(int position);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.j;
+import com.squareup.picasso.Picasso;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.response.ShopRespData;
+
+import java.util.List;
+
+public class MerchantsListAdapter extends e<ShopRespData> {
+
+    private Context context;
+
+    public MerchantsListAdapter(Context context,int layoutResId, List<ShopRespData> data) {
+        super(layoutResId,data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(j helper, ShopRespData item) {
+       // nicheng fills the merchant name. nickname fills the contact name below.
+       helper.a(R.id.tv_merchant_name,item.getNicheng());
+       // The mobile number is wrapped in a font tag, so Html.fromHtml renders it in #7ec7e6.
+       helper.a(R.id.tv_merchant_phone,Html.fromHtml("<font color='#7ec7e6' text-decoration='underline'>"+item.getMobile()+"</font>"));
+       helper.a(R.id.tv_merchant_phone, new MerchantsListAdapter$1(this));
+       helper.a(R.id.tv_merchant_linkman,item.getNickname());
+       helper.a(R.id.tv_merchant_address,item.getAddress());
+       // The shop photo is loaded with Picasso into the logo view.
+       Picasso.a(context)
+               .a(item.getHzsh_shop_photo())
+               .a(R.drawable.thumb)
+               .a((ImageView) helper.b(R.id.iv_merchant_logo));
+    }
+}

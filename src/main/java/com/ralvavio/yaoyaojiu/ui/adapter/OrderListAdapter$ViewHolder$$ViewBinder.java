@@ -1,0 +1,32 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+
+
+public class OrderListAdapter$ViewHolder$$ViewBinder<T extends OrderListAdapter.ViewHolder> implements ButterKnife.c<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    target.textViewTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_title, "field 'textViewTitle'"), R.id.tv_title, "field 'textViewTitle'");
+    target.textViewMoney = (TextView) finder.a((View) finder.a(source, R.id.tv_money, "field 'textViewMoney'"), R.id.tv_money, "field 'textViewMoney'");
+    target.textViewMonpay = (TextView) finder.a((View) finder.a(source, R.id.tv_monpay, "field 'textViewMonpay'"), R.id.tv_monpay, "field 'textViewMonpay'");
+    target.textViewFirst = (TextView) finder.a((View) finder.a(source, R.id.tv_first, "field 'textViewFirst'"), R.id.tv_first, "field 'textViewFirst'");
+    target.textViewDate = (TextView) finder.a((View) finder.a(source, R.id.tv_date, "field 'textViewDate'"), R.id.tv_date, "field 'textViewDate'");
+    target.textViewState = (TextView) finder.a((View) finder.a(source, R.id.tv_state, "field 'textViewState'"), R.id.tv_state, "field 'textViewState'");
+  }
+
+  /**
+   * unbind nulls every field that bind set, so the holder drops its view references.
+   */
+  @Override public void unbind(T target) {
+    target.textViewTitle = null;
+    target.textViewMoney = null;
+    target.textViewMonpay = null;
+    target.textViewFirst = null;
+    target.textViewDate = null;
+    target.textViewState = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.a;
+
+import com.squareup.picasso.Picasso;
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.data.entity.AdProduct;
+
+import java.util.List;
+
+/**
+ * Product images in a RecyclerView. Each row shows only the thumb, and clicks are handled per
+ * holder.
+ */
+public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolder> {
+
+    Context mContext;
+    List<AdProduct> data;
+
+    public ProductAdapter(Context context, List<AdProduct> data) {
+        this.mContext = context;
+        this.data = data;
+    }
+
+    @Override
+    public ProductAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+       ImageViewHolder holder = new ImageViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product, parent, false));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ProductAdapter.ImageViewHolder holder, int position) {
+        // Only the thumb is bound here. The url for the click is read from data when clicked.
+        Picasso.a(mContext).a(data.get(position).thumb).a(R.drawable.ad1_pic).a(holder.mImageView);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        return data == null ? 0 : data.size();
+    }
+
+    public class ImageViewHolder extends RecyclerView.u_2  {
+
+       @a(a = R.id.iv_product)
+        ImageView mImageView;
+
+        ImageViewHolder(View itemView) {
+            super(itemView);
+             ButterKnife.a(this,itemView);
+
+            // One listener per holder, not per bind, so it must find its item through the holder's
+            // position at click time.
+            itemView.setOnClickListener(new ProductAdapter$ImageViewHolder$1(this, ProductAdapter.this));
+        }
+    }
+
+}

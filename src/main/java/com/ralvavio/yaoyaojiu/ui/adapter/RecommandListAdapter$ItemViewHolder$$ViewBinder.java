@@ -1,0 +1,30 @@
+package com.ralvavio.yaoyaojiu.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+
+/**
+ * Assigns textViewTitle, textName, textDate and textViewState from tv_title, tv_name, tv_date and
+ * tv_state; the quoted text names each field.
+ */
+public class RecommandListAdapter$ItemViewHolder$$ViewBinder<T extends RecommandListAdapter.ItemViewHolder> implements ButterKnife.c<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.textViewTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_title, "field 'textViewTitle'"), R.id.tv_title, "field 'textViewTitle'");
+        target.textName = (TextView) finder.a((View) finder.a(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
+        target.textDate = (TextView) finder.a((View) finder.a(source, R.id.tv_date, "field 'textDate'"), R.id.tv_date, "field 'textDate'");
+        target.textViewState = (TextView) finder.a((View) finder.a(source, R.id.tv_state, "field 'textViewState'"), R.id.tv_state, "field 'textViewState'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.textViewTitle = null;
+        target.textName = null;
+        target.textDate = null;
+        target.textViewState = null;
+    }
+}

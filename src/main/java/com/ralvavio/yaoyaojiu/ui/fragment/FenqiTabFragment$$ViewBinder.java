@@ -1,0 +1,88 @@
+package com.ralvavio.yaoyaojiu.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.widget.CircleImageView;
+import com.ralvavio.yaoyaojiu.widget.SeekArc;
+
+/**
+ * Binds each view id to its field on the fragment and sends clicks on three of them to onClick.
+ * The contact icons are not bound here.
+ */
+@SuppressWarnings("unchecked")
+public class FenqiTabFragment$$ViewBinder<T extends FenqiTabFragment> implements ButterKnife.c<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.seekArc = (SeekArc) finder.a((View) finder.a(source, R.id.seekArc, "field 'seekArc'"), R.id.seekArc, "field 'seekArc'");
+        // Kept in a local because the same view gets both the field and the click listener.
+        View view = (View) finder.a(source, R.id.tv_up_accout, "field 'tvUpAccout' and method 'onClick'");
+        target.tvUpAccout = (TextView) finder.a(view, R.id.tv_up_accout, "field 'tvUpAccout'");
+        // ButterKnife's debouncing listener ignores a second click until the next frame, so a
+        // double tap starts only one activity.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.tvTotal = (TextView) finder.a((View) finder.a(source, R.id.tv_total, "field 'tvTotal'"), R.id.tv_total, "field 'tvTotal'");
+        target.tvcanfenqi = (TextView) finder.a((View) finder.a(source, R.id.tv_canfenqi, "field 'tvcanfenqi'"), R.id.tv_canfenqi, "field 'tvcanfenqi'");
+        View view1 = (View) finder.a(source, R.id.btn_guaniu, "field 'btnGuaniu' and method 'onClick'");
+        target.btnGuaniu = (Button) finder.a(view1, R.id.btn_guaniu, "field 'btnGuaniu'");
+        view1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        View view2 = (View) finder.a(source, R.id.btn_business, "field 'btnBusiness' and method 'onClick'");
+        target.btnBusiness = (Button) finder.a(view2, R.id.btn_business, "field 'btnBusiness'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.mRecyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.fq_products, "field 'mRecyclerView'"), R.id.fq_products, "field 'mRecyclerView'");
+        target.rlTitlebarRight = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_titlebar_right, "field 'rlTitlebarRight'"), R.id.rl_titlebar_right, "field 'rlTitlebarRight'");
+        target.ivProfileIcon = (CircleImageView) finder.a((View) finder.a(source, R.id.iv_profile_icon, "field 'ivProfileIcon'"), R.id.iv_profile_icon, "field 'ivProfileIcon'");
+        target.tvNickname = (TextView) finder.a((View) finder.a(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
+        target.rlProgree = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_progree, "field 'rlProgree'"), R.id.rl_progree, "field 'rlProgree'");
+        target.tvTitlebarTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'"), R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+        target.ivTitlebarRight = (ImageView) finder.a((View) finder.a(source, R.id.iv_titlebar_right, "field 'ivTitlebarRight'"), R.id.iv_titlebar_right, "field 'ivTitlebarRight'");
+        target.ivTitlebarLeft = (ImageView) finder.a((View) finder.a(source, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'"), R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
+        target.rlTitlebarLeft = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_titlebar_left, "field 'rlTitlebarLeft'"), R.id.rl_titlebar_left, "field 'rlTitlebarLeft'");
+    }
+
+    /**
+     * Clears every field set in bind. This list must stay in step with bind, and the views are
+     * null once this has run.
+     */
+    @Override
+    public void unbind(T target) {
+        target.seekArc = null;
+        target.tvUpAccout = null;
+        target.tvTotal = null;
+        target.tvcanfenqi = null;
+        target.btnGuaniu = null;
+        target.btnBusiness = null;
+        target.mRecyclerView = null;
+        target.rlTitlebarRight = null;
+        target.ivProfileIcon = null;
+        target.tvNickname = null;
+        target.rlProgree = null;
+        target.tvTitlebarTitle = null;
+        target.ivTitlebarRight = null;
+        target.ivTitlebarLeft = null;
+        target.rlTitlebarLeft = null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvavio.yaoyaojiu.utils;
+
+public class RegexUtils {
+
+    /**
+     * matches() must cover the whole string and throws on null.
+     */
+    public static boolean isVaildPhoneNum(String phoneNum){
+
+        return phoneNum.matches(PHONENUM);
+    }
+    public static boolean isVaildPass(String pass){
+
+        return pass.matches(PASSWORD);
+    }
+
+    /**
+     * A 1 followed by ten more digits, 11 in all.
+     */
+    public static final String PHONENUM ="1\\d{10}";
+    /**
+     * 6 to 20 word characters.
+     */
+    public static final String PASSWORD="\\w{6,20}";
+}

@@ -1,0 +1,63 @@
+package com.ralvavio.yaoyaojiu.views.activity.startegy;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvavio.yaoyaojiu.R;
+
+/**
+ * Wires GuiedActivity's nine row fields to their layout ids. A field named 0n is bound to id
+ * ll_guilde_n.
+ */
+public class GuiedActivity_ViewBinding<T extends GuiedActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Must run on the UI thread. All nine views are required: a missing id throws, and row 1 also
+   * throws if it is not a LinearLayout.
+   */
+  @UiThread
+  public GuiedActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ll_guilde_01 = Utils.findRequiredViewAsType(source, R.id.ll_guilde_1, "field 'll_guilde_01'", LinearLayout.class);
+    target.ll_guilde_02 = Utils.findRequiredView(source, R.id.ll_guilde_2, "field 'll_guilde_02'");
+    target.ll_guilde_03 = Utils.findRequiredView(source, R.id.ll_guilde_3, "field 'll_guilde_03'");
+    target.ll_guilde_04 = Utils.findRequiredView(source, R.id.ll_guilde_4, "field 'll_guilde_04'");
+    target.ll_guilde_05 = Utils.findRequiredView(source, R.id.ll_guilde_5, "field 'll_guilde_05'");
+    target.ll_guilde_06 = Utils.findRequiredView(source, R.id.ll_guilde_6, "field 'll_guilde_06'");
+    target.ll_guilde_07 = Utils.findRequiredView(source, R.id.ll_guilde_7, "field 'll_guilde_07'");
+    target.ll_guilde_08 = Utils.findRequiredView(source, R.id.ll_guilde_8, "field 'll_guilde_08'");
+    target.ll_guilde_09 = Utils.findRequiredView(source, R.id.ll_guilde_9, "field 'll_guilde_09'");
+  }
+
+  /**
+   * Subclasses overriding this must call super. Calling it twice throws, since target is null
+   * after the first call.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ll_guilde_01 = null;
+    target.ll_guilde_02 = null;
+    target.ll_guilde_03 = null;
+    target.ll_guilde_04 = null;
+    target.ll_guilde_05 = null;
+    target.ll_guilde_06 = null;
+    target.ll_guilde_07 = null;
+    target.ll_guilde_08 = null;
+    target.ll_guilde_09 = null;
+
+    // Clearing target stops this binding from keeping the activity alive. It also makes any later
+    // unbind throw.
+    this.target = null;
+  }
+}
