@@ -33,7 +33,7 @@ public class ServiceFactory {
             client.c(60L, TimeUnit.SECONDS);
             client.a(60L, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://i.service.example")  //调用的接口
+                    .baseUrl(System.getProperty("yaoyaojiu.backend", "http://i.service.example"))  //调用的接口
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(AesCbcConverterFactory.create())
@@ -58,7 +58,7 @@ public class ServiceFactory {
             client.c(60L, TimeUnit.SECONDS);
             client.a(60L, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.backend.example")  //调用的接口
+                    .baseUrl(System.getProperty("yaoyaojiu.backend", "http://api.backend.example"))  //调用的接口
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(AesCbcConverterFactory.create())

@@ -98,7 +98,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         relativeLayoutRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         });
         buttonSend.setOnClickListener(new View.OnClickListener() {

@@ -185,7 +185,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
             public void onClick(View v) {
                 // popWindow is built by initPopupItemWindow at the top of onCreateView, so it
                 // exists before this can fire.
-                popWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         });
         //弹出提现页面

@@ -116,7 +116,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 // Safe to show only because initPopupItemWindow runs below, before any click can
                 // arrive.
-                popWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         });
 

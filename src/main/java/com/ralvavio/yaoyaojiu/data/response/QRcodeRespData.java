@@ -1,0 +1,5 @@
+package com.ralvavio.yaoyaojiu.data.response;
+
+public class QRcodeRespData {
+    public String url;
+}

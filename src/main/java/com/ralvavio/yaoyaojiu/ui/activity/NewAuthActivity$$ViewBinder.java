@@ -1,0 +1,31 @@
+package com.ralvavio.yaoyaojiu.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
+
+public class NewAuthActivity$$ViewBinder<T extends NewAuthActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+    target.recyclerView1 = (RecyclerView) finder.a((View) finder.a(source, R.id.rv_auth_item1, "field 'recyclerView1'"), R.id.rv_auth_item1, "field 'recyclerView1'");
+    target.recyclerView2 = (RecyclerView) finder.a((View) finder.a(source, R.id.rv_auth_item2, "field 'recyclerView2'"), R.id.rv_auth_item2, "field 'recyclerView2'");
+    target.relativeLayoutMoreQuota = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_more_quota, "field 'relativeLayoutMoreQuota'"), R.id.rl_more_quota, "field 'relativeLayoutMoreQuota'");
+    target.buttonSubmit = (Button) finder.a((View) finder.a(source, R.id.btn_submit, "field 'buttonSubmit'"), R.id.btn_submit, "field 'buttonSubmit'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+    target.recyclerView1 = null;
+    target.recyclerView2 = null;
+    target.relativeLayoutMoreQuota = null;
+    target.buttonSubmit = null;
+  }
+}
