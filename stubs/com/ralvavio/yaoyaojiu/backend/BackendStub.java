@@ -77,13 +77,27 @@ public class BackendStub implements HttpHandler {
     }
 
     public static BackendStub start() {
+        final BackendStub stub;
         try {
-            BackendStub stub = new BackendStub();
-            stub.server.start();
-            return stub;
+            stub = new BackendStub();
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in failed to start", e);
         }
+        // the server's dispatcher thread takes its daemon flag from the thread that starts it
+        Thread starter = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                stub.server.start();
+            }
+        });
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return stub;
     }
 
     public String url() {
@@ -816,9 +830,9 @@ public class BackendStub implements HttpHandler {
             int price = i(offer, "price"), first = i(offer, "first"), divide = i(offer, "divide");
             JsonObject fee = quote(price, first, divide, 2);
             order = pick(offer, "title", "price", "first", "divide");
-            order.addProperty("monpay", s(fee, "monpay"));
+            order.addProperty("monpay", money(d(fee, "monpay")));
             order.addProperty("fee", s(fee, "fee"));
-            order.addProperty("fwf", s(fee, "fwf"));
+            order.addProperty("fwf", money(d(fee, "fwf")));
             order.addProperty("type", 2);
             order.addProperty("bz", "商户：" + s(shop, "nicheng"));
             order.addProperty("shop", s(shop, "userid"));
@@ -1072,6 +1086,10 @@ public class BackendStub implements HttpHandler {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static String money(double v) {
+        return new java.math.BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
     }
 
     private static boolean empty(String v) {

@@ -2,12 +2,16 @@ package com.ralvavio.yaoyaojiu;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvavio.yaoyaojiu.backend.BackendStub;
+import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +28,30 @@ public abstract class AppTest {
             backend = BackendStub.start();
         }
         System.setProperty("yaoyaojiu.backend", backend.url());
+    }
+
+    /** Seed users (stubs/.../backend/seed.json), all with password abc123: approved, and one per status. */
+    protected static final String APPROVED = "13800000001", NEEDS_ID_CARD = "13800000002", NEEDS_CONTRACT = "13800000003",
+            NEEDS_CREDIT = "13800000004", IN_REVIEW = "13800000005", REFUSED = "13800000006", PASSWORD = "abc123";
+
+    /** Waits for the app config that GlApp loads at start, as the splash screen's delay does. */
+    protected static void appReady() throws Exception {
+        waitFor(() -> GlobalConfig.getAppConfig() != null);
+    }
+
+    /** Logs in on the login screen as a user does and waits for the answer; returns the screen. */
+    protected static LoginActivity logIn(String mobile, String password) throws Exception {
+        appReady();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.findViewById(R.id.et_login_phone), mobile);
+        type(login.findViewById(R.id.et_login_pass), password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing() || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    protected static void type(View field, String text) {
+        ((EditText) field).setText(text);
     }
 
     /** Runs the main looper, where the app's server answers arrive, until the condition holds. */
