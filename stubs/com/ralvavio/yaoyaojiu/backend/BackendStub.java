@@ -780,7 +780,8 @@ public class BackendStub implements HttpHandler {
         }
         JsonObject order = anyOrder(name);
         return order == null ? null : html(s(order, "title") + "分期合同", "金额" + s(order, "price") + "元，首付" + s(order, "first")
-                + "元，分" + s(order, "divide") + "期，每期" + s(order, "monpay") + "元，服务费" + s(order, "fee") + "元。");
+                + "元，分" + s(order, "divide") + "期，每期" + s(order, "monpay") + "元，利息" + s(order, "fee") + "元"
+                + (order.has("fwf") ? "，服务费" + s(order, "fwf") + "元。" : "。"));
     }
 
     // ---------------------------------------------------------------- uploads, merchants

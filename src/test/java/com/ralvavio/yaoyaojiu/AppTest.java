@@ -42,6 +42,7 @@ public abstract class AppTest {
     /** Logs in on the login screen as a user does and waits for the answer; returns the screen. */
     protected static LoginActivity logIn(String mobile, String password) throws Exception {
         appReady();
+        org.robolectric.shadows.ShadowToast.reset(); // an earlier toast would end the wait at once
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login.findViewById(R.id.et_login_phone), mobile);
         type(login.findViewById(R.id.et_login_pass), password);

@@ -48,19 +48,19 @@ class AuthStateActivity$1 implements Action1<AuthViewRespData> {
             } else if (authViewRespData.data.status.equals("99")) {
                 this.host.textViewState.setText("审核通过");
             }
-            this.host.textViewLXR.setText(authViewRespData.data.lxrxx ? "已提交" : "已提交");
+            this.host.textViewLXR.setText(authViewRespData.data.lxrxx ? "已提交" : "未提交");
 
-            this.host.textViewXXW.setText(authViewRespData.data.xxw ? "已提交" : "已提交");
+            this.host.textViewXXW.setText(authViewRespData.data.xxw ? "已提交" : "未提交");
 
-            this.host.textViewPhoto.setText(authViewRespData.data.auth ? "已提交" : "已提交");
+            this.host.textViewPhoto.setText(authViewRespData.data.auth ? "已提交" : "未提交");
 
-            this.host.textViewPhone.setText(authViewRespData.data.sjfw ? "已提交" : "已提交");
+            this.host.textViewPhone.setText(authViewRespData.data.sjfw ? "已提交" : "未提交");
 
-            this.host.textViewTB.setText(authViewRespData.data.taobao ? "已提交" : "已提交");
+            this.host.textViewTB.setText(authViewRespData.data.taobao ? "已提交" : "未提交");
 
-            this.host.textViewJD.setText(authViewRespData.data.jd ? "已提交" : "已提交");
+            this.host.textViewJD.setText(authViewRespData.data.jd ? "已提交" : "未提交");
 
-            this.host.textViewFamily.setText(authViewRespData.data.telephone ? "已提交" : "已提交");
+            this.host.textViewFamily.setText(authViewRespData.data.telephone ? "已提交" : "未提交");
         }
     }
 

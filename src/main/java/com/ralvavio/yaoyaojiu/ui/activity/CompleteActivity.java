@@ -241,12 +241,10 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                 if (!auth1RespData.success) {
                                     ToastUtils.show(auth1RespData.msg);
                                 } else {
-                                    // The cached user gets the bank's display name, not the code
-                                    // that was sent.
                                     User user = GlobalConfig.getUser();
                                     user.name = editTextName.getEditableText().toString();
                                     user.bankno = editTextBankCard.getEditableText().toString();
-                                    user.bank = textViewBank.getText().toString();
+                                    user.bank = MapUtils.getBankCode(banks[bankIndex]);
                                     GlobalConfig.setUser(user);
                                     // The screen closes only after a successful submission. On
                                     // failure the form stays open with the server message.

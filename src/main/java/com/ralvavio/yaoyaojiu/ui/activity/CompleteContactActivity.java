@@ -43,11 +43,12 @@ import rx.f.h;
 public class CompleteContactActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Request codes for the contact picker. onActivityResult uses them to choose which of the
-     * three rows gets the picked name and number.
+     * three rows gets the picked name and number. They stay clear of BaseActivity's camera (1)
+     * and gallery (2) codes.
      */
-    private static final int Contact_REQ_1 = 1;
-    private static final int Contact_REQ_2 = 2;
-    private static final int Contact_REQ_3 = 3;
+    private static final int Contact_REQ_1 = 11;
+    private static final int Contact_REQ_2 = 12;
+    private static final int Contact_REQ_3 = 13;
     @a(a = R.id.rl_auth_step2_lxr1)
     RelativeLayout relativeLayoutLXR1;
     @a(a = R.id.rl_auth_step2_lxr2)

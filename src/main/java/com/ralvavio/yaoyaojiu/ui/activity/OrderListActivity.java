@@ -162,7 +162,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                                                 ToastUtils.show(baseRespData.msg);
                                             } else {
                                                 ToastUtils.show(baseRespData.msg);
-                                                getListData(curIndex);
+                                                onRefresh();
                                                 swipeRefreshLayout.post(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -192,7 +192,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onResume() {
         super.onResume();
-        getListData(curIndex);
+        onRefresh();
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {

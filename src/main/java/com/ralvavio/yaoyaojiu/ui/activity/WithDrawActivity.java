@@ -338,7 +338,7 @@ public class WithDrawActivity extends BaseActivity {
     private void commit() {
         FengqiData data = new FengqiData(fenqiFee.price + "元借款", fenqiFee.price + "", fenqiFee.divide, fenqiFee.first,
                 fenqiFee.monpay + "", fenqiFee.fee + "", "APP按月分期借款", loginUser.mobile, code,
-                editTextCode.getEditableText().toString(), "8", "" + fenqiFee.fee, 1);
+                editTextCode.getEditableText().toString(), "8", "" + fenqiFee.fwf, 1);
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (api != null) {
             DialogUtils.showProgressDialog(this, "电子合同生成中...");
