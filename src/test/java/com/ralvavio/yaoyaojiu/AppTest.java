@@ -9,6 +9,16 @@ import com.ralvavio.yaoyaojiu.backend.BackendStub;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +27,49 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-/** Base of the app's tests: the backend stand-in runs on loopback and the app is pointed at it. */
+/**
+ * Base of the app's tests: each test has its own backend stand-in on loopback, fresh from the seed, and the app
+ * is pointed at it; the app's start (GlApp loads its config) is answered by one that runs throughout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static BackendStub startup;
     protected static BackendStub backend;
 
     @BeforeClass
     public static void startBackend() {
-        if (backend == null) {
-            backend = BackendStub.start();
+        if (startup == null) {
+            startup = BackendStub.start();
         }
+        System.setProperty("yaoyaojiu.backend", startup.url());
+    }
+
+    @Before
+    public void ownBackend() {
+        backend = BackendStub.start();
         System.setProperty("yaoyaojiu.backend", backend.url());
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.setProperty("yaoyaojiu.backend", startup.url());
+    }
+
+    /** The device's media store, as far as handing a file:// Uri to the camera asks it: the scan names the file. */
+    public static class MediaScanner extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Seed users (stubs/.../backend/seed.json), all with password abc123: approved, and one per status. */
@@ -67,6 +109,14 @@ public abstract class AppTest {
                 throw new AssertionError("timed out waiting for the app");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Lets the answers a screen has already asked for arrive, as a user's pause before the next step would. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(15);
         }
     }
 

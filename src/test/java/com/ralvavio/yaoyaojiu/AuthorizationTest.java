@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ralvavio.yaoyaojiu.backend.BackendStub;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.ui.activity.AddBankCardActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.AuthActivity;
@@ -46,7 +45,6 @@ import com.ralvavio.yaoyaojiu.ui.activity.UserAuthActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.WebBrowerActivity;
 import com.ralvavio.yaoyaojiu.utils.FileUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,20 +74,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp")
 public class AuthorizationTest extends AppTest {
     /** Each test gets its own stand-in, so what one test stores doesn't reach another. */
-    private BackendStub server;
-
     @Before
-    public void ownBackend() {
-        server = BackendStub.start();
-        System.setProperty("yaoyaojiu.backend", server.url());
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    public void phoneBook() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void sharedBackend() {
-        server.stop();
-        System.setProperty("yaoyaojiu.backend", backend.url());
     }
 
     @Test
@@ -154,7 +141,7 @@ public class AuthorizationTest extends AppTest {
         open = shadowOf(moreQuota).getNextStartedActivityForResult();
         assertEquals(10052, open.requestCode);
         WebBrowerActivity web = Robolectric.buildActivity(WebBrowerActivity.class, open.intent).setup().get();
-        assertEquals(server.url() + "/page/operator", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(backend.url() + "/page/operator", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // submit for review: the server takes it once
         hub.findViewById(R.id.btn_submit).performClick();
@@ -553,23 +540,9 @@ public class AuthorizationTest extends AppTest {
                 collectWheels(((ViewGroup) view).getChildAt(i), wheels);
     }
 
-    /** The device's media store, as far as handing a file:// Uri to the camera asks it: the scan names the file. */
-    public static class MediaScanner extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** The camera: writes a JPEG of one colour where the capture intent says, then returns to the screen. */
     private static void takePicture(Activity screen, int rgb) throws Exception {
+        settle();
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import com.ralvavio.yaoyaojiu.backend.BackendStub;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.AuthRate;
 import com.ralvavio.yaoyaojiu.data.entity.FqContact;
@@ -36,8 +35,6 @@ import com.ralvavio.yaoyaojiu.ui.activity.UseGuideActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.WebBrowerActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.WithDrawActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,19 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BorrowTest extends AppTest {
     /** Each test's own stand-in, so that the loans made here change no other test's users; the app config,
      *  loaded as the app starts, still comes from the shared one. */
-    private BackendStub server;
-
-    @Before
-    public void ownServer() {
-        server = BackendStub.start();
-        System.setProperty("yaoyaojiu.backend", server.url());
-    }
-
-    @After
-    public void sharedServer() {
-        server.stop();
-        System.setProperty("yaoyaojiu.backend", backend.url());
-    }
 
     @Test
     public void borrowTabShowsLimitsAndOpensItsRows() throws Exception {
@@ -95,11 +79,11 @@ public class BorrowTest extends AppTest {
         ((ViewGroup) tab.findViewById(R.id.rv_products)).getChildAt(0).performClick();
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(WebBrowerActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals(backend.url() + "/page/ad1", ad.getStringExtra("WEBVIEW_URL"));
+        assertTrue(ad.getStringExtra("WEBVIEW_URL").endsWith("/page/ad1"));
 
         tab.findViewById(R.id.rl_titlebar_right).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("注册即可申请钱包额度，最快当天到账。 " + backend.url() + "/page/share?from=" + APPROVED, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("注册即可申请钱包额度，最快当天到账。 http://127.0.0.1:\\d+/page/share\\?from=" + APPROVED));
 
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         tab.findViewById(R.id.rl_titlebar_left).performClick();
@@ -138,7 +122,7 @@ public class BorrowTest extends AppTest {
         pick(form.findViewById(R.id.rl_time), 6);
         assertTrue(shown(form.findViewById(android.R.id.content)).contains("教育培训 | 借款金额 | 900元 | 借款期限 | 7天"));
         quoteAndSendCode(form, "您申请按日提现900元,天数为7天,实际到帐855.0元,");
-        type(form.findViewById(R.id.et_code), server.lastCode(APPROVED));
+        type(form.findViewById(R.id.et_code), backend.lastCode(APPROVED));
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> message().startsWith("您已申请成功"));
         answer("进度查询");
@@ -160,7 +144,7 @@ public class BorrowTest extends AppTest {
         assertTrue(shown(form.findViewById(android.R.id.content)).contains("借款金额 | 1700元 | 借款期限 | 2月"));
         pick(form.findViewById(R.id.rl_time), 4);
         quoteAndSendCode(form, "您申请分期借款1700元,实际到帐1615.0元,月供300.33元,期数为6期,");
-        type(form.findViewById(R.id.et_code), server.lastCode(APPROVED));
+        type(form.findViewById(R.id.et_code), backend.lastCode(APPROVED));
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(form::isFinishing);
 
@@ -204,7 +188,7 @@ public class BorrowTest extends AppTest {
         FengQiApi loans = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         for (int i = 1; i <= 11; i++) {
             String number = users.getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
-            assertTrue(loans.getCash(new WithdrawData("1", 100, 0, APPROVED, number, server.lastCode(APPROVED), "" + i).decode()).toBlocking().first().success);
+            assertTrue(loans.getCash(new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "" + i).decode()).toBlocking().first().success);
         }
         ProgressQueryActivity progress = Robolectric.buildActivity(ProgressQueryActivity.class).setup().get();
         final ViewGroup list = progress.findViewById(R.id.rv_progress);
@@ -283,7 +267,7 @@ public class BorrowTest extends AppTest {
         quoteAndSendCode(form, "您申请按日提现900元,");
         submit.performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        type(form.findViewById(R.id.et_code), "000000".equals(server.lastCode(APPROVED)) ? "111111" : "000000");
+        type(form.findViewById(R.id.et_code), "000000".equals(backend.lastCode(APPROVED)) ? "111111" : "000000");
         submit.performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         // a new amount needs a new quote

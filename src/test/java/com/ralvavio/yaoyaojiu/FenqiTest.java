@@ -173,7 +173,6 @@ public class FenqiTest extends AppTest {
         String orderId = toPhoto.getStringExtra("orderid");
 
         // the face-sign photo: taken with the camera, uploaded, then saved on the order
-        Robolectric.setupContentProvider(MediaScanner.class, "media");
         final UploadHeadPhotoActivity photo = open(UploadHeadPhotoActivity.class, toPhoto);
         assertTrue(shown(photo.findViewById(android.R.id.content)).contains("面签照片上传"));
         click(photo.findViewById(R.id.iv_head_photo));
@@ -355,46 +354,6 @@ public class FenqiTest extends AppTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The device's media store as the camera intent meets it: it scans the photo file (arg) and names it by a Uri. */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
-            return 0;
-        }
     }
 
     /** A tap, then the main looper runs (the bound listeners take one tap per frame). */
