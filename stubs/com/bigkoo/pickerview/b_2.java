@@ -34,6 +34,7 @@ public class b_2 {
     public b_2(Context context) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        context = dialog.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(context);

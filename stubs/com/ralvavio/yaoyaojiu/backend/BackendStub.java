@@ -7,6 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvavio.yaoyaojiu.utils.AesCBC;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -18,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -32,6 +37,7 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -112,6 +118,11 @@ public class BackendStub implements HttpHandler {
     /** The last SMS code "sent" to this phone, or null. */
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** What this user's phone last reported as its location (the request as sent), or null. */
+    public synchronized String location(String mobile) {
+        return s(users.get(mobile), "location");
     }
 
     private void loadSeed() throws IOException {
@@ -491,7 +502,7 @@ public class BackendStub implements HttpHandler {
 
     private JsonObject authRate(JsonObject u) {
         boolean basic = u.has("info") || u.has("auth1"), lxrxx = arr(u, "contacts").size() > 0 || u.has("auth2");
-        boolean auth = u.has("card") || u.has("auth3"), up = obj(u, "auth4").entrySet().size() > 0 || u.has("record");
+        boolean auth = u.has("auth3"), up = obj(u, "auth4").entrySet().size() > 0 || u.has("record");
         JsonObject r = new JsonObject();
         r.addProperty("id", s(u, "id"));
         r.addProperty("status", i(u, "status"));
@@ -566,12 +577,9 @@ public class BackendStub implements HttpHandler {
             if (i(item, "type") != type || (itemid != null && !itemid.equals(s(item, "itemid"))))
                 continue;
             String key = s(item, "key");
-            boolean done = key.equals("contacts") ? arr(u, "contacts").size() > 0 : key.equals("bank")
-                    ? u.has("bank_photo") || !empty(s(u, "bankno")) : u.has(key);
-            // a bank card photo waits for the card number to be read from it
-            boolean checking = key.equals("bank") && done && empty(s(u, "bankno"));
+            boolean done = key.equals("contacts") ? arr(u, "contacts").size() > 0 : u.has(key);
             JsonObject view = pick(item, "itemid", "name", "thumb", "url", "status");
-            view.addProperty("rzstatus", checking ? 2 : done ? 3 : 0);
+            view.addProperty("rzstatus", done ? 3 : 0);
             list.add(view);
         }
         return ok(list);
@@ -813,7 +821,13 @@ public class BackendStub implements HttpHandler {
         JsonObject qr = new JsonObject();
         qr.addProperty("code", code);
         qrcodes.put(s(u, "mobile") + "#" + s(q, "userid"), qr);
-        files.put("qr" + code + ".png", png(0x212121));
+        final BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put("qr" + code + ".png", png(matrix.getWidth(), (x, y) -> matrix.get(x, y) ? 0x000000 : 0xFFFFFF));
         JsonObject data = new JsonObject();
         data.addProperty("url", base + "/files/qr" + code + ".png");
         return ok(data);
@@ -1181,12 +1195,18 @@ public class BackendStub implements HttpHandler {
 
     /** A 64x64 PNG of one solid colour: the placeholder for pictures the server hands out. */
     static byte[] png(int rgb) {
+        return png(64, (x, y) -> rgb);
+    }
+
+    /** A square PNG of this size with the colour rgbAt gives each pixel. */
+    static byte[] png(int size, IntBinaryOperator rgbAt) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             DeflaterOutputStream z = new DeflaterOutputStream(raw);
-            for (int y = 0; y < 64; y++) {
+            for (int y = 0; y < size; y++) {
                 z.write(0);
-                for (int x = 0; x < 64; x++) {
+                for (int x = 0; x < size; x++) {
+                    int rgb = rgbAt.applyAsInt(x, y);
                     z.write(rgb >> 16);
                     z.write(rgb >> 8);
                     z.write(rgb);
@@ -1196,7 +1216,7 @@ public class BackendStub implements HttpHandler {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(png);
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", new byte[]{0, 0, 0, 64, 0, 0, 0, 64, 8, 2, 0, 0, 0});
+            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
             chunk(out, "IDAT", raw.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return png.toByteArray();

@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -93,12 +95,12 @@ public class AccountTest extends AppTest {
         RegisterActivity reg = open(RegisterActivity.class, main);
         assertEquals("返回", ((TextView) reg.findViewById(R.id.tv_titlebar_left)).getText().toString());
         TextView city = reg.findViewById(R.id.tv_reg_city);
-        assertEquals("北京市北京市", city.getText().toString());
+        assertEquals("北京北京", city.getText().toString());
 
         reg.findViewById(R.id.rl_select_city).performClick();
         View picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         List<NumberPicker> wheels = views(picker, NumberPicker.class);
-        wheels.get(0).setValue(1); // 广东省, then its second city
+        wheels.get(0).setValue(1); // 广东, then its second city
         shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 1);
         wheels.get(1).setValue(1);
         for (TextView button : views(picker, TextView.class)) {
@@ -106,7 +108,7 @@ public class AccountTest extends AppTest {
                 button.performClick();
             }
         }
-        assertEquals("广东省深圳市", city.getText().toString());
+        assertEquals("广东深圳", city.getText().toString());
 
         reg.findViewById(R.id.tv_register_agree).performClick();
         assertTrue(shadowOf(reg).getNextStartedActivity().getStringExtra("WEBVIEW_URL").endsWith("/page/23"));
@@ -178,6 +180,10 @@ public class AccountTest extends AppTest {
     public void logInFromProfileTab() throws Exception {
         appReady();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.25);
+        fix.setLongitude(121.5);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         main.findViewById(R.id.rl_tab3).performClick();
         ShadowLooper.idleMainLooper();
         tab(main, "TAG3").findViewById(R.id.tv_profile_login).performClick();
@@ -191,6 +197,8 @@ public class AccountTest extends AppTest {
         assertFalse(GlobalConfig.isLoginExpire());
         assertEquals("张三", GlobalConfig.getUser().name);
         assertNull(shadowOf(login).getNextStartedActivity());
+        waitFor(() -> backend.location(APPROVED) != null); // the phone's place is sent after the login
+        assertTrue(backend.location(APPROVED).matches(".*\"pos_lat\":\"31.25\".*\"pos_long\":\"121.5\".*"));
 
         MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
         back.findViewById(R.id.rl_tab3).performClick();

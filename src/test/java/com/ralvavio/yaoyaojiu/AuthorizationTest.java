@@ -30,6 +30,7 @@ import com.ralvavio.yaoyaojiu.ui.activity.CompleteContactActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.IncreaseAmountActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LinkManListActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
+import com.ralvavio.yaoyaojiu.ui.activity.MainActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.MoreQuotaActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.NewAuthActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.PhoServicePswActivity;
@@ -73,6 +74,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Credit authorization: ID card, the credit application hub and its items, the older step screens (on a phone-sized screen). */
 @Config(qualifiers = "w360dp-h640dp")
 public class AuthorizationTest extends AppTest {
+    /** Seed user (status -1) with steps 1 and 2 of the older steps done and the ID card given, not step 3. */
+    private static final String NEEDS_PICTURES = "13800000007";
+
     /** Each test gets its own stand-in, so what one test stores doesn't reach another. */
     @Before
     public void phoneBook() {
@@ -108,27 +112,10 @@ public class AuthorizationTest extends AppTest {
     }
 
     @Test
-    public void creditApplicationListsItemsRefreshesARowOpensMoreAndSubmits() throws Exception {
+    public void creditApplicationListsItemsOpensMoreAndSubmits() throws Exception {
         final NewAuthActivity hub = creditApplication(NEEDS_CREDIT);
         final View items = hub.findViewById(android.R.id.content);
-        assertTrue(shown(items), shown(items).contains("必填认证项 | 身份证信息 | 完成 | 个人信息 | 未认证 | 个人照片 | 未认证 | "
-                + "选填认证项 | 银行卡 | 未认证 | 联系人信息 | 未认证 | 更多提额项 | 提交审核"));
-
-        // an item screen: the face photo; coming back refreshes just its row
-        tap(items, "个人照片");
-        ShadowActivity.IntentForResult open = shadowOf(hub).getNextStartedActivityForResult();
-        assertEquals(10002, open.requestCode);
-        UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class, open.intent).setup().get();
-        assertEquals("个人照片上传", photo.textViewTitle.getText().toString());
-        photo.findViewById(R.id.iv_head_photo).performClick();
-        takePicture(photo, 0x43A047);
-        photo.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> photo.isFinishing());
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(hub).receiveResult(open.intent, shadowOf(photo).getResultCode(), null);
-        waitFor(() -> shown(items).contains("个人照片 | 完成"));
-        UploadHeadPhotoActivity again = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();
-        shownColor((ImageView) again.findViewById(R.id.iv_head_photo), 0x43A047);
+        assertTrue(shown(items), shown(items).contains("必填认证项 | 钱包开通录音 | 未认证 | 选填认证项 | 联系人信息 | 未认证 | 更多提额项 | 提交审核"));
 
         // more items: those of type 3 the server offers ("0" ones are left out); a status "2" one opens its page
         tap(items, "更多提额项");
@@ -138,7 +125,7 @@ public class AuthorizationTest extends AppTest {
         waitFor(() -> shown(moreItems).contains("运营商认证"));
         assertEquals("返回 | 更多提额项 | 钱包开通录音 | 未认证 | 联系人信息 | 未认证 | 运营商认证 | 未认证 |", shown(moreItems));
         tap(moreItems, "运营商认证");
-        open = shadowOf(moreQuota).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = shadowOf(moreQuota).getNextStartedActivityForResult();
         assertEquals(10052, open.requestCode);
         WebBrowerActivity web = Robolectric.buildActivity(WebBrowerActivity.class, open.intent).setup().get();
         assertEquals(backend.url() + "/page/operator", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -218,11 +205,10 @@ public class AuthorizationTest extends AppTest {
 
     @Test
     public void bankCardPictureIsUploadedAndSaved() throws Exception {
-        NewAuthActivity hub = creditApplication(NEEDS_CREDIT);
-        final View items = hub.findViewById(android.R.id.content);
-        tap(items, "银行卡");
-        ShadowActivity.IntentForResult open = shadowOf(hub).getNextStartedActivityForResult();
-        AddBankCardActivity card = Robolectric.buildActivity(AddBankCardActivity.class, open.intent).setup().get();
+        logIn(NEEDS_CREDIT, PASSWORD);
+        // nothing in this version opens the bank card screen or the photo screen for the user's own picture:
+        // both are started by their intent
+        AddBankCardActivity card = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         card.findViewById(R.id.btn_save).performClick();
         assertEquals("请先上传银行卡照片", ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.iv_head_photo).performClick();
@@ -230,8 +216,22 @@ public class AuthorizationTest extends AppTest {
         card.findViewById(R.id.btn_save).performClick();
         waitFor(() -> card.isFinishing());
         assertEquals("提交成功，银行卡信息审核中", ShadowToast.getTextOfLatestToast());
-        shadowOf(hub).receiveResult(open.intent, shadowOf(card).getResultCode(), null);
-        waitFor(() -> shown(items).contains("银行卡 | 认证中"));
+    }
+
+    @Test
+    public void facePhotoIsUploadedAndSaved() throws Exception {
+        logIn(NEEDS_CREDIT, PASSWORD);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GlobalConfig.getAuthStatus() != null);
+        UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();
+        assertEquals("个人照片上传", photo.textViewTitle.getText().toString());
+        photo.findViewById(R.id.iv_head_photo).performClick();
+        takePicture(photo, 0x43A047);
+        photo.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> photo.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        UploadHeadPhotoActivity again = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();
+        shownColor((ImageView) again.findViewById(R.id.iv_head_photo), 0x43A047);
     }
 
     @Test
@@ -240,7 +240,6 @@ public class AuthorizationTest extends AppTest {
         ActivityController<AuthActivity> steps = Robolectric.buildActivity(AuthActivity.class).setup();
         AuthActivity auth = steps.get();
         final Button next = (Button) auth.findViewById(R.id.btn_auth_compelte);
-        waitFor(() -> "提交资料".equals(next.getText().toString()));
 
         // step 1: personal info with the bank and city pickers
         auth.findViewById(R.id.rl_auth_tab1).performClick();
@@ -258,12 +257,13 @@ public class AuthorizationTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         info.findViewById(R.id.rl_auth_step1_area).performClick();
         pickInWheels(1, 1);
+        assertEquals("广东省深圳市", ((TextView) info.findViewById(R.id.tv_auth_step1_area)).getText().toString());
         info.findViewById(R.id.rl_titlebar_right).performClick();
         waitFor(() -> info.isFinishing());
         steps.pause().resume();
 
-        // step 2: relatives and a friend picked from the phone's contacts
-        auth.findViewById(R.id.rl_auth_tab2).performClick();
+        // step 2, next after step 1: relatives and a friend picked from the phone's contacts
+        waitFor(() -> "编辑联系人信息".equals(next.getText().toString()));
         next.performClick();
         CompleteContactActivity contacts = Robolectric.buildActivity(CompleteContactActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
         int[] rows = {R.id.iv_contact1, R.id.iv_contact2, R.id.iv_contact3};
@@ -286,6 +286,7 @@ public class AuthorizationTest extends AppTest {
         contacts.findViewById(R.id.rl_titlebar_right).performClick();
         waitFor(() -> contacts.isFinishing());
         steps.pause().resume();
+        waitFor(() -> "编辑认证信息".equals(next.getText().toString()));
 
         // both are stored: opened again, each step shows them
         auth.findViewById(R.id.rl_auth_tab1).performClick();
@@ -305,19 +306,19 @@ public class AuthorizationTest extends AppTest {
 
     @Test
     public void olderStepsTakePicturesAndAccountsThenGoToReview() throws Exception {
-        logIn(NEEDS_CREDIT, PASSWORD);
+        logIn(NEEDS_PICTURES, PASSWORD);
         ActivityController<AuthActivity> steps = Robolectric.buildActivity(AuthActivity.class).setup();
         AuthActivity auth = steps.get();
         final Button next = (Button) auth.findViewById(R.id.btn_auth_compelte);
-        waitFor(() -> "提交资料".equals(next.getText().toString()));
+        waitFor(() -> "编辑认证信息".equals(next.getText().toString()));
 
         // step 3: an account name and the four required pictures
         auth.findViewById(R.id.rl_auth_tab3).performClick();
         assertEquals("编辑认证信息", next.getText().toString());
         next.performClick();
         UserAuthActivity pictures = Robolectric.buildActivity(UserAuthActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
-        type(pictures.findViewById(R.id.et_xxw), "zhaoliu2010");
-        type(pictures.findViewById(R.id.et_usermobile), "13800000004");
+        type(pictures.findViewById(R.id.et_xxw), "fengqi2010");
+        type(pictures.findViewById(R.id.et_usermobile), NEEDS_PICTURES);
         int[] images = {R.id.iv_auth3_img1, R.id.iv_auth3_img2, R.id.iv_auth3_img3, R.id.iv_auth3_img4};
         for (int i = 0; i < images.length; i++) {
             pictures.findViewById(images[i]).performClick();
@@ -326,10 +327,11 @@ public class AuthorizationTest extends AppTest {
         pictures.findViewById(R.id.rl_titlebar_right).performClick();
         waitFor(() -> pictures.isFinishing());
         steps.pause().resume();
+        waitFor(() -> "提交资料".equals(next.getText().toString()));
         auth.findViewById(R.id.rl_auth_tab3).performClick();
         next.performClick();
         final UserAuthActivity stored = Robolectric.buildActivity(UserAuthActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
-        waitFor(() -> "zhaoliu2010".equals(((TextView) stored.findViewById(R.id.et_xxw)).getText().toString()));
+        waitFor(() -> "fengqi2010".equals(((TextView) stored.findViewById(R.id.et_xxw)).getText().toString()));
         shownColor((ImageView) stored.findViewById(R.id.iv_auth3_img2), 0x404040);
 
         // step 4: phone service password, Taobao and JD accounts, then on to the last step
@@ -387,7 +389,7 @@ public class AuthorizationTest extends AppTest {
         final View page = state.findViewById(android.R.id.content);
         waitFor(() -> shown(page).contains("张三"));
         assertEquals("返回 | 认证资料查看 | 审核状态 | 审核通过 | 姓名 | 张三 | 性别 | 女 | 身份证号 | 学校 | 院系 | 宿舍地址 | 家庭住址 | "
-                + "开户银行 | 中国工商银行 | 银行卡号 | 6222020200112233445 | 联系人信息 | 已提交 | 学信网 | 未提交 | 认证照片 | 已提交 | "
+                + "开户银行 | 中国工商银行 | 银行卡号 | 6222020200112233445 | 联系人信息 | 已提交 | 学信网 | 未提交 | 认证照片 | 未提交 | "
                 + "手机服务密码 | 未提交 | 淘宝账号 | 未提交 | 京东账号 | 未提交 | 家庭固话 | 已提交 |", shown(page));
     }
 
@@ -404,29 +406,25 @@ public class AuthorizationTest extends AppTest {
         card.findViewById(R.id.btn_save).performClick();
         waitFor(() -> card.isFinishing());
 
-        // an approved user's hub ("我的授信" on the Borrow tab): an item with no screen and no page opens nothing
+        // an approved user: the bank card and own photo screens (started by their intent) show what is stored,
+        // and the photo can no longer be changed
         ShadowToast.reset();
         logIn(APPROVED, PASSWORD);
-        NewAuthActivity hub = Robolectric.buildActivity(NewAuthActivity.class).setup().get();
-        final View items = hub.findViewById(android.R.id.content);
-        waitFor(() -> shown(items).contains("联系人信息") && GlobalConfig.getAuthStatus() != null);
-        shadowOf(hub).clearNextStartedActivities();
-        tap(items, "身份证信息");
-        assertNull(shadowOf(hub).getNextStartedActivity());
-
-        tap(items, "银行卡");
-        final View bank = Robolectric.buildActivity(AddBankCardActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get()
-                .findViewById(R.id.tv_bank_name);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GlobalConfig.getAuthStatus() != null);
+        final View bank = Robolectric.buildActivity(AddBankCardActivity.class).setup().get().findViewById(R.id.tv_bank_name);
         waitFor(() -> shown(bank).equals("中国工商银行(尾号:3445) |"));
-
-        tap(items, "个人照片");
-        UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();
         shownColor((ImageView) photo.findViewById(R.id.iv_head_photo), 0x6D4C41);
         shadowOf(photo).clearNextStartedActivities();
         photo.findViewById(R.id.iv_head_photo).performClick();
         assertEquals("不能修改咯", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photo).getNextStartedActivityForResult());
 
+        // the hub ("我的授信" on the Borrow tab): its contacts item lists those stored and checks a new one
+        NewAuthActivity hub = Robolectric.buildActivity(NewAuthActivity.class).setup().get();
+        final View items = hub.findViewById(android.R.id.content);
+        waitFor(() -> shown(items).contains("联系人信息"));
         tap(items, "联系人信息");
         LinkManListActivity contacts = Robolectric.buildActivity(LinkManListActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         final View list = contacts.findViewById(R.id.rv_linkman);
@@ -474,7 +472,7 @@ public class AuthorizationTest extends AppTest {
         assertEquals(NewAuthActivity.class.getName(), next.getComponent().getClassName());
         final NewAuthActivity hub = Robolectric.buildActivity(NewAuthActivity.class, next).setup().get();
         final View items = hub.findViewById(android.R.id.content);
-        waitFor(() -> shown(items).contains("身份证信息") && shown(items).contains("联系人信息") && GlobalConfig.getAuthStatus() != null);
+        waitFor(() -> shown(items).contains("钱包开通录音") && shown(items).contains("联系人信息"));
         ShadowToast.reset();
         return hub;
     }

@@ -64,10 +64,12 @@ public class BorrowTest extends AppTest {
 
     @Test
     public void borrowTabShowsLimitsAndOpensItsRows() throws Exception {
-        final View tab = borrowTab(APPROVED);
+        logIn(APPROVED, PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final View tab = controller.get().getFragmentManager().findFragmentByTag("TAG1").getView();
         waitFor(() -> shown(tab).contains("138****0001 成功借款 3000 元"));
         assertTrue(shown(tab).contains("钱包额度：5000元 | 借款金额 | 1700元 | 按天借款 | 可借额度： | 3000元"));
-        Activity main = (Activity) tab.getContext();
+        Activity main = controller.get();
 
         // the arc runs from tx_start to the available amount
         View arc = tab.findViewById(R.id.seekArc);
@@ -75,6 +77,15 @@ public class BorrowTest extends AppTest {
         assertTrue(shown(tab).contains("借款金额 | 500元"));
         drag(arc, arc.getWidth(), arc.getHeight() * 0.9f);
         assertTrue(shown(tab).contains("借款金额 | 3000元"));
+
+        // a loan taken elsewhere: back on the tab, the limits are the server's and the arc starts again at its middle
+        String number = ServiceFactory.createNewRetrofitService(UserApi.class).getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
+        assertTrue(ServiceFactory.createNewRetrofitService(FengQiApi.class).getCash(new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "7").decode()).toBlocking().first().success);
+        controller.pause().resume();
+        waitFor(() -> shown(tab).contains("可借额度： | 2900元"));
+        assertTrue(shown(tab).contains("借款金额 | 1700元"));
+        drag(arc, arc.getWidth(), arc.getHeight() * 0.9f);
+        assertTrue(shown(tab).contains("借款金额 | 2900元"));
 
         ((ViewGroup) tab.findViewById(R.id.rv_products)).getChildAt(0).performClick();
         Intent ad = shadowOf(main).getNextStartedActivity();
@@ -158,6 +169,7 @@ public class BorrowTest extends AppTest {
         read(contract);
         contract.findViewById(R.id.btn_agree).performClick();
         waitFor(() -> message().startsWith("您已申请成功"));
+        waitFor(() -> GlobalConfig.getUser().amount == 1300); // the signed loan is taken from the stored limit
         answer("进度查询");
         final View list = follow(contract, ProgressQueryActivity.class).findViewById(R.id.rv_progress);
         waitFor(() -> shown(list).startsWith("分期申请已提交，等待审核"));

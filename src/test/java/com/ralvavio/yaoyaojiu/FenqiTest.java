@@ -16,6 +16,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ralvavio.yaoyaojiu.data.entity.FqContact;
 import com.ralvavio.yaoyaojiu.ui.activity.CategoryActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
@@ -157,10 +162,12 @@ public class FenqiTest extends AppTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals("13900000301", sms.getStringExtra("address"));
 
+        settle(); // the QR code's address, asked for with the shop's details
         click(shop.findViewById(R.id.btn_fenqi_submit));
         final Dialog qr = ShadowDialog.getLatestDialog();
         final ImageView code = (ImageView) qr.findViewById(R.id.iv_qrdialog_code);
-        waitFor(() -> colour(code.getDrawable()) == 0xFF212121);
+        waitFor(() -> qrText(code.getDrawable()) != null);
+        assertTrue(qrText(code.getDrawable()).matches("\\d{8}"));
         click(qr.findViewById(R.id.btn_qrdialog_submit));
         waitFor(() -> shop.isFinishing());
 
@@ -379,6 +386,21 @@ public class FenqiTest extends AppTest {
             return 0;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The text of the QR code the picture shows, read as the merchant's scanner reads it, or null while it shows none. */
+    private static String qrText(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable))
+            return null;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** The list position of the order with this title, or -1. */

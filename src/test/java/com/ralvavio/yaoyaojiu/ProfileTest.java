@@ -1,6 +1,7 @@
 package com.ralvavio.yaoyaojiu;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -25,6 +26,7 @@ import com.ralvavio.yaoyaojiu.utils.AesCBC;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +193,14 @@ public class ProfileTest extends AppTest {
 
         more.findViewById(R.id.rl_more_help).performClick();
         toast("已是最新版本");
+        // an older app installed: the server's version is offered, and 立即更新 opens its download
+        shadowOf(more.getPackageManager()).getInternalMutablePackageInfo(more.getPackageName()).versionName = "0.9.5";
+        more.findViewById(R.id.rl_more_help).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "发现新版本1.0.0，是否立即更新？".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(backend.url() + "/files/app.apk", shadowOf(more).getNextStartedActivity().getDataString());
 
         more.findViewById(R.id.btn_exit).performClick();
         assertTrue(more.isFinishing());

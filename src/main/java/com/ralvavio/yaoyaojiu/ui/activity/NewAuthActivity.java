@@ -13,7 +13,6 @@ import butterknife.a;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
-import com.ralvavio.yaoyaojiu.data.entity.AuthRate;
 import com.ralvavio.yaoyaojiu.data.request.AuthData;
 import com.ralvavio.yaoyaojiu.data.request.PromoteData;
 import com.ralvavio.yaoyaojiu.data.request.SingleItemReqData;
@@ -22,7 +21,6 @@ import com.ralvavio.yaoyaojiu.service.NewAuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
 import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
-import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.adapter.QuotaCommonAdapter;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
@@ -69,25 +67,6 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         buttonSubmit.setOnClickListener(this);
         getData(1);
         getData(2);
-        getStatus();
-    }
-
-    //认证状态, read by UploadHeadPhotoActivity
-    private void getStatus() {
-        NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
-        if (newAuthApi != null) {
-            newAuthApi.getStatus(new AuthData(GlobalConfig.getUser().mobile).decode())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
-                    .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {
-                        @Override
-                        public void onNext(ResponseData<AuthRate> response) {
-                            if (response.success) {
-                                GlobalConfig.setAuthStatus(response.data);
-                            }
-                        }
-                    });
-        }
     }
 
     private void initList(RecyclerView recyclerView) {

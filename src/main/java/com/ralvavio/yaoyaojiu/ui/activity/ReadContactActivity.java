@@ -171,6 +171,7 @@ public class ReadContactActivity extends BaseActivity {
                     .subscribe(new rx.c.c<BaseRespData>() {
                         @Override
                         public void call(BaseRespData t) {
+                            refresh_Quota();
                             DialogUtils.createMessageDialog(ReadContactActivity.this,
                                     "温馨提示",
                                     "您已申请成功，若查看当前进度，点击进度查询，取消返回首页",

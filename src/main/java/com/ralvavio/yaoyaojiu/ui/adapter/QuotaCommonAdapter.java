@@ -12,10 +12,8 @@ import com.chad.library.adapter.base.j;
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.AuthItemData;
-import com.ralvavio.yaoyaojiu.ui.activity.AddBankCardActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LinkManListActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.UploadAudioRecordActivity;
-import com.ralvavio.yaoyaojiu.ui.activity.UploadHeadPhotoActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.WebBrowerActivity;
 
 import java.util.List;
@@ -69,20 +67,14 @@ public class QuotaCommonAdapter extends e<AuthItemData> {
             @Override
             public void onClick(View v) {
                 Intent intent = null;
-                // The recording, contacts, photo and bank card items always open their own screens,
-                // whatever their status. Any other item opens data.url in the browser only when status is "2".
+                // The recording and contacts items always open their own screens, whatever their
+                // status. Any other item opens data.url in the browser only when status is "2".
                 switch (data.name) {
                     case "钱包开通录音":
                         intent = new Intent(context, UploadAudioRecordActivity.class);
                         break;
                     case "联系人信息":
                         intent = new Intent(context, LinkManListActivity.class);
-                        break;
-                    case "个人照片":
-                        intent = new Intent(context, UploadHeadPhotoActivity.class);
-                        break;
-                    case "银行卡":
-                        intent = new Intent(context, AddBankCardActivity.class);
                         break;
                     default:
                         if ("2".equals(data.status)) {

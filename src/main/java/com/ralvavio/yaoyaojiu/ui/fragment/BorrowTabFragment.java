@@ -271,6 +271,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
      */
     final void updateArc() {
         // 0.5 matches the progress of 50 set in onCreateView.
+        seekArc.setProgress(50);
         int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * 0.5);
         textViewWithdraw.setText(initArc * config.tx_interval + config.tx_start + "元");
         seekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
