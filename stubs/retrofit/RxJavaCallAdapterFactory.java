@@ -1,4 +1,4 @@
-// Stands in for Retrofit 2.0.0-beta2's RxJavaCallAdapterFactory: adapts calls to rx.a_2 (and rx.Observable) that emit the body.
+// Stands in for Retrofit 2.0.0-beta2's RxJavaCallAdapterFactory: adapts calls to rx.a_2 that emit the body.
 package retrofit;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public final class RxJavaCallAdapterFactory implements CallAdapter.Factory {
     @Override
     public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Type raw = returnType instanceof ParameterizedType ? ((ParameterizedType) returnType).getRawType() : returnType;
-        if (raw != a_2.class && raw != Observable.class) {
+        if (raw != a_2.class) {
             return null;
         }
         if (!(returnType instanceof ParameterizedType)) {

@@ -237,7 +237,6 @@ public class RecyclerView extends ViewGroup {
                     dragging = true;
                     lastTouch = p;
                     if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                    stateChanged(1);
                 }
                 if (dragging) {
                     int d = (int) (lastTouch - p);
@@ -247,14 +246,9 @@ public class RecyclerView extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) stateChanged(0);
                 dragging = false;
                 break;
         }
-    }
-
-    void stateChanged(int newState) {
-        for (k listener : new ArrayList<k>(scrollListeners)) listener.onScrollStateChanged(this, newState);
     }
 
     @Override
@@ -321,8 +315,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class k {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {}
     }
 

@@ -469,7 +469,7 @@ public class BackendStub implements HttpHandler {
         r.addProperty("receivemobile", tjrmobile);
         r.addProperty("amount", s(seed, "promote_reward"));
         r.addProperty("status", 0);
-        r.addProperty("addtime", now());
+        r.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         r.addProperty("content", s(u, "name") + "填写您为推荐人");
         seed.getAsJsonArray("recommands").add(r);
         return ok("保存成功", null);

@@ -41,7 +41,7 @@ public class GlApp extends Application {
                     .subscribe(new BaseSubscriber<ResponseData<AppConfig>>() {
                         @Override
                         public void onNext(ResponseData<AppConfig> data) {
-                            if (data.success && data.data != null)
+                            if (data.success)
                                 GlobalConfig.setAppConfig(data.data);
                         }
                     });

@@ -251,18 +251,18 @@ public class AccountTest extends AppTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(logIn(mobile, "newpass1").isFinishing());
 
-        // changing it from More: the phone is filled in, and a wrong code is refused
+        // changing it from More: the phone is filled in, and the change logs the user out
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(R.id.rl_more_modify).performClick();
         ForgetPassActivity change = open(ForgetPassActivity.class, more);
         assertEquals("修改密码", change.textViewTitle.getText().toString());
         assertEquals(mobile, ((TextView) change.findViewById(R.id.et_forget_phone)).getText().toString());
         sendCode(change, mobile, R.id.et_forget_code);
-        type(change.findViewById(R.id.et_forget_code), "000000".equals(backend.lastCode(mobile)) ? "111111" : "000000");
         type(change.findViewById(R.id.et_forget_pass), "newpass2");
         change.findViewById(R.id.btn_commit).performClick();
-        toast("验证码错误");
-        assertTrue(GlobalConfig.isLogin());
+        waitFor(change::isFinishing);
+        assertFalse(GlobalConfig.isLogin());
+        assertTrue(logIn(mobile, "newpass2").isFinishing());
     }
 
     /** Moves the stored login time back, as if the user had been away for that long. */

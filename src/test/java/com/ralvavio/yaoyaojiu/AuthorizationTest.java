@@ -10,7 +10,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -77,7 +76,6 @@ public class AuthorizationTest extends AppTest {
     /** Seed user (status -1) with steps 1 and 2 of the older steps done and the ID card given, not step 3. */
     private static final String NEEDS_PICTURES = "13800000007";
 
-    /** Each test gets its own stand-in, so what one test stores doesn't reach another. */
     @Before
     public void phoneBook() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);

@@ -59,9 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The cash-loan jobs: the Borrow tab, applying, the loan form, the contracts, the progress list. */
 public class BorrowTest extends AppTest {
-    /** Each test's own stand-in, so that the loans made here change no other test's users; the app config,
-     *  loaded as the app starts, still comes from the shared one. */
-
     @Test
     public void borrowTabShowsLimitsAndOpensItsRows() throws Exception {
         logIn(APPROVED, PASSWORD);

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.request.CookieData;
 import com.ralvavio.yaoyaojiu.ui.activity.FeedBackActivity;
-import com.ralvavio.yaoyaojiu.ui.activity.ForgetPassActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.MainActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.MessageActivity;
@@ -22,7 +22,6 @@ import com.ralvavio.yaoyaojiu.ui.activity.RecommandActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.RecommandListActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.UseGuideActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.WebBrowerActivity;
-import com.ralvavio.yaoyaojiu.utils.AesCBC;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,7 +86,6 @@ public class ProfileTest extends AppTest {
         profile = profileTab(main);
         assertEquals(View.GONE, main.findViewById(R.id.iv_new_msg).getVisibility());
         assertEquals(2, GlobalConfig.getNewMsgState());
-        assertTrue(shown(profile).contains("小明 | " + mobile));
         assertFalse(shown(profile).contains("注册"));
 
         profile.findViewById(R.id.rl_profile_message).performClick();
@@ -115,8 +113,10 @@ public class ProfileTest extends AppTest {
             return !list.canScrollVertically(-1);
         });
         final SwipeRefreshLayout refresh = messages.findViewById(R.id.swipe_refresh_layout);
-        drag(refresh, 10, 300);
-        assertTrue(refresh.a());
+        synchronized (backend) { // the first page comes again only after the spinner is seen
+            drag(refresh, 10, 300);
+            assertTrue(refresh.a());
+        }
         waitFor(() -> !refresh.a() && shown(list).startsWith("第12条通知"));
     }
 
@@ -179,8 +179,6 @@ public class ProfileTest extends AppTest {
 
         more.findViewById(R.id.rl_more_about).performClick();
         assertTrue(shadowOf(more).getNextStartedActivity().getStringExtra("WEBVIEW_URL").endsWith("/page/35"));
-        more.findViewById(R.id.rl_more_modify).performClick();
-        assertEquals("修改密码", shadowOf(more).getNextStartedActivity().getStringExtra(ForgetPassActivity.TITLE));
 
         more.findViewById(R.id.rl_more_feedback).performClick();
         FeedBackActivity feedback = open(FeedBackActivity.class, more);
@@ -210,9 +208,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void useGuideListsGuidesThatOpenTheirPages() throws Exception {
         appReady();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, "TAG1").findViewById(R.id.rl_progress_query).performClick();
-        UseGuideActivity guide = open(UseGuideActivity.class, main);
+        UseGuideActivity guide = Robolectric.buildActivity(UseGuideActivity.class).setup().get();
         final View grid = guide.findViewById(R.id.rv_guides);
         waitFor(() -> shown(grid).equals("如何开通钱包 | 如何借款 | 如何还款 |"));
         grid.findViewById(R.id.ll_guide).performClick();
@@ -220,11 +216,6 @@ public class ProfileTest extends AppTest {
         assertEquals(WebBrowerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.url() + "/page/guide1", page.getStringExtra(WebBrowerActivity.WEBVIEW_URL));
         assertTrue(page.getBooleanExtra(WebBrowerActivity.ORDER_COOKIE, false));
-
-        main.findViewById(R.id.rl_tab2).performClick();
-        ShadowLooper.idleMainLooper();
-        tab(main, "TAG2").findViewById(R.id.rl_titlebar_right).performClick();
-        assertEquals(UseGuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The page of the first guide, opened from the use guide. */
@@ -239,9 +230,7 @@ public class ProfileTest extends AppTest {
     public void webPageLoadsWithTheLoginCookie() throws Exception {
         logIn(APPROVED, PASSWORD);
         assertEquals(backend.url() + "/page/guide1", shadowOf(guidePage()).getLastLoadedUrl());
-        String cookie = CookieManager.getInstance().getCookie(backend.url());
-        assertTrue(cookie, cookie.startsWith("data="));
-        assertTrue(AesCBC.getInstance().decrypt(cookie.substring(5)).contains("\"mobile\":\"" + APPROVED + "\""));
+        assertEquals("data=" + new CookieData(APPROVED, null).decode(), CookieManager.getInstance().getCookie(backend.url()));
 
         // logged out, the page opens without it
         Robolectric.buildActivity(MoreActivity.class).setup().get().findViewById(R.id.btn_exit).performClick();

@@ -32,10 +32,6 @@ public class AesCBC {
         return Base64.encodeToString(out, Base64.DEFAULT);
     }
 
-    public String decrypt(String base64) {
-        return new String(doFinal(Cipher.DECRYPT_MODE, Base64.decode(base64, Base64.DEFAULT)), UTF8);
-    }
-
     private byte[] doFinal(int mode, byte[] input) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

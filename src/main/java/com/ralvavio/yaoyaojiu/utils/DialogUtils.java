@@ -27,14 +27,9 @@ public class DialogUtils {
     }
 
     public static void dismissProgressDialog() {
-        ProgressDialog dialog = sProgressDialog;
-        sProgressDialog = null;
-        if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // its window is already gone with the activity
-            }
+        if (sProgressDialog != null) {
+            sProgressDialog.dismiss();
+            sProgressDialog = null;
         }
     }
 

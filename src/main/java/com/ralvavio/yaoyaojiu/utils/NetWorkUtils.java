@@ -14,7 +14,7 @@ public class NetWorkUtils {
     public static boolean isNetConnect() {
         ConnectivityManager manager = (ConnectivityManager) GlobalConfig.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

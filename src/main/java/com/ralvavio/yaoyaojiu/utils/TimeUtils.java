@@ -16,14 +16,7 @@ public class TimeUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
     }
 
-    /**
-     * A timestamp string in seconds; any other text is returned as it is.
-     */
     public static String time2Date(String seconds) {
-        try {
-            return long2Date(Long.parseLong(seconds.trim()));
-        } catch (RuntimeException e) {
-            return seconds;
-        }
+        return long2Date(Long.parseLong(seconds));
     }
 }

@@ -44,7 +44,7 @@ public class UpdateManager {
                 .subscribe(new BaseSubscriber<ResponseData<UpdateApp>>() {
                     @Override
                     public void onNext(ResponseData<UpdateApp> data) {
-                        if (!data.success || data.data == null || data.data.android == null) {
+                        if (!data.success) {
                             if (!silent)
                                 ToastUtils.show(data.msg);
                         } else if (isNewer(data.data.android.version, currentVersion())) {
@@ -76,22 +76,12 @@ public class UpdateManager {
 
     // Dotted versions compared part by part as numbers ("1.10" > "1.9").
     static boolean isNewer(String latest, String current) {
-        if (latest == null)
-            return false;
-        String[] a = latest.split("\\."), b = current == null ? new String[0] : current.split("\\.");
+        String[] a = latest.split("\\."), b = current.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? number(a[i]) : 0, y = i < b.length ? number(b[i]) : 0;
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
             if (x != y)
                 return x > y;
         }
         return false;
-    }
-
-    private static int number(String part) {
-        try {
-            return Integer.parseInt(part.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

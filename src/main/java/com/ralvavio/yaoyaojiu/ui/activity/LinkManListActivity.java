@@ -114,9 +114,7 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
 
     private void showList(List<LinkMan> list) {
         datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        datas.addAll(list);
         adapter.notifyDataSetChanged();
     }
 

@@ -172,9 +172,6 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
                             }
                             editTextXxw.setText(response.data.xxw);
                             editTextUserMobile.setText(response.data.usermobile);
-                            if (response.data.exhibit == null) {
-                                return;
-                            }
                             // Pictures are matched to their view by label.
                             for (Auth3Data.Img img : response.data.exhibit) {
                                 for (int i = 0; i < IMGS.length; i++) {
