@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralvavio.yaoyaojiu.backend.BackendStub;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
+import com.ralvavio.yaoyaojiu.ui.activity.MainActivity;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -91,6 +93,14 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> login.isFinishing() || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         return login;
+    }
+
+    /** Logs in and opens the home screen, which stores the user's auth status; waits for it. */
+    protected static ActivityController<MainActivity> home(String mobile) throws Exception {
+        logIn(mobile, PASSWORD);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GlobalConfig.getAuthStatus() != null);
+        return main;
     }
 
     protected static void type(View field, String text) {

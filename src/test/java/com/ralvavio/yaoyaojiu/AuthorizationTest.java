@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.ui.activity.AddBankCardActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.AuthActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.AuthStateActivity;
@@ -29,7 +28,6 @@ import com.ralvavio.yaoyaojiu.ui.activity.CompleteContactActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.IncreaseAmountActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LinkManListActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
-import com.ralvavio.yaoyaojiu.ui.activity.MainActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.MoreQuotaActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.NewAuthActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.PhoServicePswActivity;
@@ -218,9 +216,7 @@ public class AuthorizationTest extends AppTest {
 
     @Test
     public void facePhotoIsUploadedAndSaved() throws Exception {
-        logIn(NEEDS_CREDIT, PASSWORD);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> GlobalConfig.getAuthStatus() != null);
+        home(NEEDS_CREDIT);
         UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();
         assertEquals("个人照片上传", photo.textViewTitle.getText().toString());
         photo.findViewById(R.id.iv_head_photo).performClick();
@@ -407,9 +403,7 @@ public class AuthorizationTest extends AppTest {
         // an approved user: the bank card and own photo screens (started by their intent) show what is stored,
         // and the photo can no longer be changed
         ShadowToast.reset();
-        logIn(APPROVED, PASSWORD);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> GlobalConfig.getAuthStatus() != null);
+        home(APPROVED);
         final View bank = Robolectric.buildActivity(AddBankCardActivity.class).setup().get().findViewById(R.id.tv_bank_name);
         waitFor(() -> shown(bank).equals("中国工商银行(尾号:3445) |"));
         UploadHeadPhotoActivity photo = Robolectric.buildActivity(UploadHeadPhotoActivity.class).setup().get();

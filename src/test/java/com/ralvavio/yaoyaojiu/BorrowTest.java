@@ -61,8 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BorrowTest extends AppTest {
     @Test
     public void borrowTabShowsLimitsAndOpensItsRows() throws Exception {
-        logIn(APPROVED, PASSWORD);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = home(APPROVED);
         final View tab = controller.get().getFragmentManager().findFragmentByTag("TAG1").getView();
         waitFor(() -> shown(tab).contains("138****0001 成功借款 3000 元"));
         assertTrue(shown(tab).contains("钱包额度：5000元 | 借款金额 | 1700元 | 按天借款 | 可借额度： | 3000元"));
@@ -76,8 +75,7 @@ public class BorrowTest extends AppTest {
         assertTrue(shown(tab).contains("借款金额 | 3000元"));
 
         // a loan taken elsewhere: back on the tab, the limits are the server's and the arc starts again at its middle
-        String number = ServiceFactory.createNewRetrofitService(UserApi.class).getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
-        assertTrue(ServiceFactory.createNewRetrofitService(FengQiApi.class).getCash(new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "7").decode()).toBlocking().first().success);
+        borrowElsewhere(7);
         controller.pause().resume();
         waitFor(() -> shown(tab).contains("可借额度： | 2900元"));
         assertTrue(shown(tab).contains("借款金额 | 1700元"));
@@ -193,11 +191,8 @@ public class BorrowTest extends AppTest {
     @Test
     public void progressPagesByTenWithRefreshAndLoadMore() throws Exception {
         logIn(APPROVED, PASSWORD);
-        UserApi users = ServiceFactory.createNewRetrofitService(UserApi.class);
-        FengQiApi loans = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         for (int i = 1; i <= 11; i++) {
-            String number = users.getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
-            assertTrue(loans.getCash(new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "" + i).decode()).toBlocking().first().success);
+            borrowElsewhere(i);
         }
         ProgressQueryActivity progress = Robolectric.buildActivity(ProgressQueryActivity.class).setup().get();
         final ViewGroup list = progress.findViewById(R.id.rv_progress);
@@ -306,10 +301,14 @@ public class BorrowTest extends AppTest {
 
     /** Logs in, opens the home screen and waits for the stored auth status; returns the Borrow tab. */
     private static View borrowTab(String mobile) throws Exception {
-        logIn(mobile, PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> GlobalConfig.getAuthStatus() != null);
-        return main.getFragmentManager().findFragmentByTag("TAG1").getView();
+        return home(mobile).get().getFragmentManager().findFragmentByTag("TAG1").getView();
+    }
+
+    /** A 100元 daily loan for these days, applied for through the app's server interfaces rather than its screens. */
+    private static void borrowElsewhere(int days) {
+        String number = ServiceFactory.createNewRetrofitService(UserApi.class).getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
+        WithdrawData loan = new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "" + days);
+        assertTrue(ServiceFactory.createNewRetrofitService(FengQiApi.class).getCash(loan.decode()).toBlocking().first().success);
     }
 
     /** Asks for the fee quote, checks it and confirms it, which sends the SMS code. */

@@ -270,7 +270,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
      * 100% it shows 3000元. The 0.99 is added before scaling and the product is truncated.
      */
     final void updateArc() {
-        // 0.5 matches the progress of 50 set in onCreateView.
+        // Back to the 50 of onCreateView, which the 0.5 below matches.
         seekArc.setProgress(50);
         int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * 0.5);
         textViewWithdraw.setText(initArc * config.tx_interval + config.tx_start + "元");
