@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.AuthRate;
 import com.ralvavio.yaoyaojiu.data.entity.FqContact;
+import com.ralvavio.yaoyaojiu.data.entity.User;
 import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
 import com.ralvavio.yaoyaojiu.data.request.WithdrawData;
 import com.ralvavio.yaoyaojiu.service.FengQiApi;
@@ -74,12 +75,10 @@ public class BorrowTest extends AppTest {
         drag(arc, arc.getWidth(), arc.getHeight() * 0.9f);
         assertTrue(shown(tab).contains("借款金额 | 3000元"));
 
-        // a loan taken elsewhere: back on the tab, the limits are the server's and the arc starts again at its middle
+        // a loan taken elsewhere: back on the tab, the limits are the server's and the arc, still at its end, shows the new end
         borrowElsewhere(7);
         controller.pause().resume();
         waitFor(() -> shown(tab).contains("可借额度： | 2900元"));
-        assertTrue(shown(tab).contains("借款金额 | 1700元"));
-        drag(arc, arc.getWidth(), arc.getHeight() * 0.9f);
         assertTrue(shown(tab).contains("借款金额 | 2900元"));
 
         ((ViewGroup) tab.findViewById(R.id.rv_products)).getChildAt(0).performClick();
@@ -189,6 +188,30 @@ public class BorrowTest extends AppTest {
     }
 
     @Test
+    public void walletContractReportsFailures() throws Exception {
+        LoginActivity login = logIn(NEEDS_CONTRACT, PASSWORD);
+        final ReadContactActivity contract = follow(login, ReadContactActivity.class);
+        waitFor(() -> shown(contract.findViewById(android.R.id.content)).contains("点击查看钱包服务合同"));
+        read(contract);
+        contract.findViewById(R.id.btn_agree).performClick();
+        waitFor(() -> message().equals("你的钱包已提交审核"));
+        dialog().cancel();
+        // agreeing again: the server refuses, and the page says so
+        contract.findViewById(R.id.btn_agree).performClick();
+        waitFor(() -> "您的资料正在审核中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", message());
+
+        backend.stop();
+        contract.findViewById(R.id.btn_agree).performClick();
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        Robolectric.buildActivity(ReadContactActivity.class).setup();
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void progressPagesByTenWithRefreshAndLoadMore() throws Exception {
         logIn(APPROVED, PASSWORD);
         for (int i = 1; i <= 11; i++) {
@@ -206,15 +229,31 @@ public class BorrowTest extends AppTest {
         // a pull at the top reloads the first page only
         list.scrollBy(0, -100000);
         final SwipeRefreshLayout pull = progress.findViewById(R.id.swipe_refresh_layout);
-        long now = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 450, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 460, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 460, 0));
+        pullDown(pull);
         assertTrue(pull.a());
         waitFor(() -> !pull.a());
         list.scrollBy(0, 100000);
         assertFalse(shown(list).contains("2017-02-10"));
+    }
+
+    @Test
+    public void progressStopsSpinningWhenTheLoadFails() throws Exception {
+        logIn(APPROVED, PASSWORD);
+        User gone = GlobalConfig.getUser();
+        gone.mobile = "13899999999"; // an account the server doesn't know
+        GlobalConfig.setUser(gone);
+        final SwipeRefreshLayout pull;
+        synchronized (backend) {
+            pull = Robolectric.buildActivity(ProgressQueryActivity.class).setup().get().findViewById(R.id.swipe_refresh_layout);
+            waitFor(pull::a);
+        }
+        waitFor(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.a());
+        // no server at all: a pull fails too
+        backend.stop();
+        pullDown(pull);
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.a());
     }
 
     @Test
@@ -281,6 +320,40 @@ public class BorrowTest extends AppTest {
     }
 
     @Test
+    public void loanFormReportsFailures() throws Exception {
+        logIn(APPROVED, PASSWORD);
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class);
+        // a quote the server refuses shows its reason and nothing more
+        WithDrawActivity refused = Robolectric.buildActivity(WithDrawActivity.class, new Intent(apply).putExtra("money", 0)).setup().get();
+        ShadowToast.reset();
+        refused.findViewById(R.id.btn_send_code).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("金额不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("", message());
+
+        WithDrawActivity daily = Robolectric.buildActivity(WithDrawActivity.class, new Intent(apply).putExtra("money", 900)).setup().get();
+        daily.findViewById(R.id.btn_send_code).performClick();
+        waitFor(() -> message().startsWith("您申请"));
+        answer("取消");
+        WithDrawActivity monthly = Robolectric.buildActivity(WithDrawActivity.class, new Intent(apply).putExtra("money", 1700).putExtra("rule", 2)).setup().get();
+        monthly.findViewById(R.id.btn_send_code).performClick();
+        waitFor(() -> message().startsWith("您申请"));
+        // without the server: the code can be asked for again, the contract's progress dialog closes, the loan form stays
+        backend.stop();
+        answer("确定");
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(monthly.findViewById(R.id.btn_send_code).isClickable());
+        for (WithDrawActivity form : new WithDrawActivity[]{monthly, daily}) {
+            type(form.findViewById(R.id.et_code), "123456");
+            ShadowToast.reset();
+            form.findViewById(R.id.btn_commit).performClick();
+            waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(form.isFinishing());
+        }
+    }
+
+    @Test
     public void loanFormShowsTheBankCardTheUserEntered() throws Exception {
         logIn(APPROVED, PASSWORD);
         CompleteActivity info = Robolectric.buildActivity(CompleteActivity.class).setup().get();
@@ -330,7 +403,7 @@ public class BorrowTest extends AppTest {
         PdfPreviewActivity pdf = Robolectric.buildActivity(PdfPreviewActivity.class, open).setup().get();
         WebView web = pdf.findViewById(R.id.webView);
         String url = open.getStringExtra("fileurl");
-        assertEquals("http://api.contract-host.example/contract/viewpdf/" + Base64.getEncoder().encodeToString(url.getBytes()).replace("=", ""),
+        assertEquals("https://api.contract-host.example/contract/viewpdf/" + Base64.getEncoder().encodeToString(url.getBytes()).replace("=", ""),
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         pdf.findViewById(R.id.btn_close).performClick();
@@ -381,6 +454,15 @@ public class BorrowTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger pulling the view down from near its top. */
+    private static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 460, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 460, 0));
     }
 
     private static String today() {

@@ -56,6 +56,10 @@ public class SeekArc extends View {
         updateProgress(progress, false);
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     private void updateProgress(int value, boolean fromUser) {
         value = Math.max(0, Math.min(100, value));
         if (value == progress) return;

@@ -51,7 +51,7 @@ public class PdfPreviewActivity extends BaseActivity {
         if (getIntent().hasExtra(FILE_URL)) {
             fileUrl = getIntent().getStringExtra(FILE_URL);
             String str = new String(new BASE64Encoder().encode(fileUrl.getBytes())).replace("=", "");
-            String file_url = "http://api.contract-host.example/contract/viewpdf/" + str;
+            String file_url = "https://api.contract-host.example/contract/viewpdf/" + str;
             webView.loadUrl(file_url);
         }
 

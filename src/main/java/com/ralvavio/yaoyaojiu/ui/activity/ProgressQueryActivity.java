@@ -103,16 +103,28 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
     final void getListData() {
         AuthApi productApi = ServiceFactory.createNewRetrofitService(AuthApi.class);
         if (productApi != null) {
+            final int page = pageIndex;
             productApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
                     .decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Progress>>() {
                         @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            recyclerOnScrollListener.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+
+                        @Override
                         public void onNext(ListResponseData<Progress> progressListResponseData) {
+                            if (page != pageIndex) {
+                                return;
+                            }
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!progressListResponseData.success) {
                                 ToastUtils.show(progressListResponseData.msg);
+                                swipeRefreshLayout.setRefreshing(false);
                             } else {
                                 if (pageIndex == 1) {
                                     //刷新

@@ -91,9 +91,9 @@ public class ReadContactActivity extends BaseActivity {
             service.createContact(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new rx.c.c<ResponseData<Contact>>() {
+                    .subscribe(new BaseSubscriber<ResponseData<Contact>>() {
                         @Override
-                        public void call(ResponseData<Contact> t) {
+                        public void onNext(ResponseData<Contact> t) {
                             DialogUtils.dismissProgressDialog();
                             tvContactTitle.setText("点击查看" + t.data.title);
                             url = t.data.url;
@@ -110,9 +110,14 @@ public class ReadContactActivity extends BaseActivity {
             service.submitContact(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new rx.c.c<BaseRespData>() {
+                    .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData t) {
+                        public void onNext(BaseRespData t) {
+                            DialogUtils.dismissProgressDialog();
+                            if (!t.success) {
+                                ToastUtils.show(t.msg);
+                                return;
+                            }
                             DialogUtils.createMessageDialog(ReadContactActivity.this,
                                     "温馨提示",
                                     "你的钱包已提交审核",
@@ -168,9 +173,14 @@ public class ReadContactActivity extends BaseActivity {
             service.submitFqContact(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new rx.c.c<BaseRespData>() {
+                    .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData t) {
+                        public void onNext(BaseRespData t) {
+                            DialogUtils.dismissProgressDialog();
+                            if (!t.success) {
+                                ToastUtils.show(t.msg);
+                                return;
+                            }
                             refresh_Quota();
                             DialogUtils.createMessageDialog(ReadContactActivity.this,
                                     "温馨提示",

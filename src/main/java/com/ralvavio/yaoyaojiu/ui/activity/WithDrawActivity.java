@@ -39,7 +39,6 @@ import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.MapUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 /**
@@ -145,6 +144,7 @@ public class WithDrawActivity extends BaseActivity {
                         public void onNext(FenqiFeeRespData data) {
                             if (!data.success) {
                                 ToastUtils.show(data.msg);
+                                return;
                             } else {
                                 fenqiFee = data.data;
                             }
@@ -237,11 +237,18 @@ public class WithDrawActivity extends BaseActivity {
         GetVerifyCodeData data = new GetVerifyCodeData(0, 4, loginUser.mobile);
         if (api != null) {
             api.getIdentifyCode(data.decode()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a()).subscribe(new c<GetVerifyCodeResqData>() {
+                    .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                 @Override
-                public void call(GetVerifyCodeResqData data) {
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    buttonSend.setClickable(true);
+                }
+
+                @Override
+                public void onNext(GetVerifyCodeResqData data) {
                     if (!data.success) {
                         ToastUtils.show(data.msg);
+                        buttonSend.setClickable(true);
                     } else {
                         code = data.data.number;
                         new CountDownTimer(60000, 1000) {
@@ -283,9 +290,9 @@ public class WithDrawActivity extends BaseActivity {
                 FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
                 WithdrawData data = new WithdrawData(MapUtils.getYongtuCode(textViewYongtu.getText().toString()), money, (float) fee, loginUser.mobile, code, editTextCode.getEditableText().toString(), divide);
                 if (api != null) {
-                    api.getCash(data.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new c<BaseRespData>() {
+                    api.getCash(data.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData data) {
+                        public void onNext(BaseRespData data) {
                             if (!data.success) {
                                 ToastUtils.show(data.msg);
                             } else {
@@ -343,9 +350,9 @@ public class WithDrawActivity extends BaseActivity {
         if (api != null) {
             DialogUtils.showProgressDialog(this, "电子合同生成中...");
             api.fenqiContact(data.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a())
-                    .subscribe(new c<ResponseData<FqContact>>() {
+                    .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
                         @Override
-                        public void call(ResponseData<FqContact> data) {
+                        public void onNext(ResponseData<FqContact> data) {
                             DialogUtils.dismissProgressDialog();
                             if (data.success) {
                                 //跳转至合同地址

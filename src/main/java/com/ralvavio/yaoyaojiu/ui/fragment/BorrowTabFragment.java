@@ -173,8 +173,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
         seekArc.setProgress((int) 50);//默认值
         seekArc.setClickable(false);
         try {
-            // Shows the amount for the 50% default right away. updateArc uses a fixed 0.5 rather
-            // than reading the arc, so the two must stay in step.
+            // Shows the amount for the 50% default right away.
             updateArc();
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,15 +263,13 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Sets the withdraw label for the 50% default, then installs a listener that maps arc progress
-     * (0-100) to an amount in tx_interval steps above tx_start. For example, arcMax 3000, tx_start
-     * 500 and tx_interval 100 give 25 steps. At 50% the label shows 12*100+500 = 1700元, and at
-     * 100% it shows 3000元. The 0.99 is added before scaling and the product is truncated.
+     * Sets the withdraw label for the arc's current progress, then installs a listener that maps arc
+     * progress (0-100) to an amount in tx_interval steps above tx_start. For example, arcMax 3000,
+     * tx_start 500 and tx_interval 100 give 25 steps. At 50% the label shows 12*100+500 = 1700元, and
+     * at 100% it shows 3000元. The 0.99 is added before scaling and the product is truncated.
      */
     final void updateArc() {
-        // Back to the 50 of onCreateView, which the 0.5 below matches.
-        seekArc.setProgress(50);
-        int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * 0.5);
+        int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * (seekArc.getProgress() / 100.0));
         textViewWithdraw.setText(initArc * config.tx_interval + config.tx_start + "元");
         seekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override
@@ -404,9 +401,11 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                 arcMax = loginUser.amount > config.tx_end ? config.tx_end : loginUser.amount;
                 updateArc();
             } else {
-                // When logged out, the amount shows the config's tx_remain and arcMax stays as set
-                // in onCreateView.
+                // When logged out, the amount, limit and arc bound are the config's, as in onCreateView.
                 textViewAmount.setText(config.tx_remain + "元");
+                textViewTatol.setText("钱包额度：" + config.tx_remain + "元");
+                arcMax = config.tx_end;
+                updateArc();
             }
         } catch (Exception e) {
             // Any failure here, such as a missing user or config, leaves the labels as they were.
