@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ralvavio.yaoyaojiu.backend.BackendStub;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.ui.activity.ForgetPassActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
@@ -134,6 +135,7 @@ public class AccountTest extends AppTest {
         type(again.findViewById(R.id.et_reg_phone), mobile);
         again.findViewById(R.id.btn_send_code).performClick();
         toast("该手机号已注册");
+        assertTrue(again.findViewById(R.id.btn_send_code).isClickable());
     }
 
     /** The views of this class under root, in layout order. */
@@ -174,6 +176,12 @@ public class AccountTest extends AppTest {
         submit.performClick();
         assertEquals("密码格式不正确，无法注册", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.isFinishing());
+        // refused by the server (no code was sent): the screen stays, with what was typed
+        type(reg.findViewById(R.id.et_reg_phone), "13512000009");
+        type(reg.findViewById(R.id.et_reg_pass), PASSWORD);
+        submit.performClick();
+        toast("验证码错误");
+        assertFalse(reg.isFinishing());
     }
 
     @Test
@@ -200,10 +208,13 @@ public class AccountTest extends AppTest {
         waitFor(() -> backend.location(APPROVED) != null); // the phone's place is sent after the login
         assertTrue(backend.location(APPROVED).matches(".*\"pos_lat\":\"31.25\".*\"pos_long\":\"121.5\".*"));
 
-        MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity back = home.get();
         back.findViewById(R.id.rl_tab3).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(tab(back, "TAG3")).startsWith("我的 | 张三 | 13800000001 | 我的消息"));
+        home.destroy(); // closed before any fix: it no longer listens
+        assertTrue(shadowOf((LocationManager) back.getSystemService(Context.LOCATION_SERVICE)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -263,6 +274,49 @@ public class AccountTest extends AppTest {
         waitFor(change::isFinishing);
         assertFalse(GlobalConfig.isLogin());
         assertTrue(logIn(mobile, "newpass2").isFinishing());
+    }
+
+    @Test
+    public void screensStayUsableWhenTheServerIsOutOfReach() throws Exception {
+        appReady();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_to_register).performClick();
+        RegisterActivity reg = open(RegisterActivity.class, login);
+        login.findViewById(R.id.tv_to_forget).performClick();
+        ForgetPassActivity forget = open(ForgetPassActivity.class, login);
+
+        // the server is out of reach once the login is answered: the phone's place can't be sent
+        BackendStub gone = BackendStub.start();
+        gone.stop();
+        type(login.findViewById(R.id.et_login_phone), APPROVED);
+        type(login.findViewById(R.id.et_login_pass), PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        System.setProperty("yaoyaojiu.backend", gone.url());
+        waitFor(login::isFinishing);
+        toast("网络请求失败，请稍后重试");
+
+        backend.stop();
+        for (Activity screen : new Activity[]{reg, forget}) {
+            int phone = screen == reg ? R.id.et_reg_phone : R.id.et_forget_phone;
+            type(screen.findViewById(phone), "13512000010");
+            ShadowToast.reset();
+            screen.findViewById(R.id.btn_send_code).performClick();
+            toast("网络请求失败，请稍后重试");
+            assertTrue(screen.findViewById(R.id.btn_send_code).isClickable());
+        }
+        type(reg.findViewById(R.id.et_reg_name), "某人");
+        type(reg.findViewById(R.id.et_reg_code), "123456");
+        type(reg.findViewById(R.id.et_reg_pass), PASSWORD);
+        ShadowToast.reset();
+        reg.findViewById(R.id.btn_reg).performClick();
+        toast("网络请求失败，请稍后重试");
+        assertFalse(reg.isFinishing());
+        type(forget.findViewById(R.id.et_forget_code), "123456");
+        type(forget.findViewById(R.id.et_forget_pass), PASSWORD);
+        ShadowToast.reset();
+        forget.findViewById(R.id.btn_commit).performClick();
+        toast("网络请求失败，请稍后重试");
+        assertFalse(forget.isFinishing());
     }
 
     /** Moves the stored login time back, as if the user had been away for that long. */

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
+import com.ralvavio.yaoyaojiu.data.entity.User;
 import com.ralvavio.yaoyaojiu.data.request.CookieData;
 import com.ralvavio.yaoyaojiu.ui.activity.FeedBackActivity;
 import com.ralvavio.yaoyaojiu.ui.activity.LoginActivity;
@@ -118,6 +119,13 @@ public class ProfileTest extends AppTest {
             assertTrue(refresh.a());
         }
         waitFor(() -> !refresh.a() && shown(list).startsWith("第12条通知"));
+
+        User unknown = GlobalConfig.getUser(); // an account the server doesn't know: the page is refused
+        unknown.mobile = "13512999999";
+        GlobalConfig.setUser(unknown);
+        drag(refresh, 10, 300);
+        toast("用户不存在，请重新登录");
+        assertFalse(refresh.a());
     }
 
     @Test
@@ -199,6 +207,15 @@ public class ProfileTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(backend.url() + "/files/app.apk", shadowOf(more).getNextStartedActivity().getDataString());
+
+        // the server out of reach: feedback says so and stays to be sent again
+        more.findViewById(R.id.rl_more_feedback).performClick();
+        FeedBackActivity offline = open(FeedBackActivity.class, more);
+        type(offline.findViewById(R.id.et_content), "希望增加还款提醒");
+        backend.stop();
+        offline.findViewById(R.id.btn_submit).performClick();
+        toast("网络请求失败，请稍后重试");
+        assertFalse(offline.isFinishing());
 
         more.findViewById(R.id.btn_exit).performClick();
         assertTrue(more.isFinishing());

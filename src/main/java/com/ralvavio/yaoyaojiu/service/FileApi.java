@@ -3,6 +3,7 @@ package com.ralvavio.yaoyaojiu.service;
 import com.squareup.okhttp.aq;
 import com.ralvavio.yaoyaojiu.data.response.UploadImgRespData;
 
+import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
@@ -27,6 +28,6 @@ public interface FileApi {
      * @return 图片的二进制数据
      */
     @Streaming
-    @POST
+    @GET
     a_2<aq> downloadPic(@Url String url);
 }

@@ -12,12 +12,12 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.FeedData;
 import com.ralvavio.yaoyaojiu.service.OtherApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 public class FeedBackActivity extends BaseActivity {
@@ -55,9 +55,9 @@ public class FeedBackActivity extends BaseActivity {
             otherApi.feedBack(feedData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<BaseRespData>() {
+                    .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData baseRespData) {
+                        public void onNext(BaseRespData baseRespData) {
                             ToastUtils.show(baseRespData.msg);
                             if (baseRespData.success) {
                                 finish();

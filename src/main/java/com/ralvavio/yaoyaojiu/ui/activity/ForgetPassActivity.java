@@ -15,12 +15,12 @@ import com.ralvavio.yaoyaojiu.data.request.LoginData;
 import com.ralvavio.yaoyaojiu.data.response.GetPassRespData;
 import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
 import com.ralvavio.yaoyaojiu.service.UserApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 public class ForgetPassActivity extends BaseActivity {
@@ -56,11 +56,18 @@ public class ForgetPassActivity extends BaseActivity {
                         userApi.getIdentifyCode(data.decode())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
-                                .subscribe(new c<GetVerifyCodeResqData>() {
+                                .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                                     @Override
-                                    public void call(GetVerifyCodeResqData getVerifyCodeResqData) {
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        buttonSend.setClickable(true);
+                                    }
+
+                                    @Override
+                                    public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
                                         if (!getVerifyCodeResqData.success) {
                                             ToastUtils.show(getVerifyCodeResqData.msg);
+                                            buttonSend.setClickable(true);
                                         } else {
                                             code = getVerifyCodeResqData.data.number;
                                             new CountDownTimer(60000, 1000) {
@@ -80,6 +87,8 @@ public class ForgetPassActivity extends BaseActivity {
 
                                     }
                                 });
+                    } else {
+                        buttonSend.setClickable(true);
                     }
                 }
             }
@@ -93,9 +102,9 @@ public class ForgetPassActivity extends BaseActivity {
                         userApi.getPass(new LoginData(editTextCode.getEditableText().toString(), editTextPhone.getEditableText().toString(), code, editTextPass.getEditableText().toString()).decode())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
-                                .subscribe(new c<GetPassRespData>() {
+                                .subscribe(new BaseSubscriber<GetPassRespData>() {
                                     @Override
-                                    public void call(GetPassRespData getPassRespData) {
+                                    public void onNext(GetPassRespData getPassRespData) {
                                         if (!getPassRespData.success) {
                                             ToastUtils.show(getPassRespData.msg);
                                         } else {

@@ -27,7 +27,6 @@ import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 /**
@@ -153,8 +152,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * The location call is fire-and-forget. Only a failed response is reported, as a toast, and no
-     * error handler is passed to subscribe.
+     * The location call is fire-and-forget. Only a failed response or a failed request is reported,
+     * as a toast.
      */
     final void postLocation() {
         // Requires a stored user, so it must only be called after setUser. Location entries 0 and
@@ -164,9 +163,9 @@ public class LoginActivity extends BaseActivity {
         if (null != userService)
             userService.location(data.decode()).subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<BaseRespData>() {
+                    .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData baseNewListResponseData) {
+                        public void onNext(BaseRespData baseNewListResponseData) {
                             if (!baseNewListResponseData.success)
                                 ToastUtils.show(baseNewListResponseData.msg);
                         }

@@ -294,6 +294,7 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
     protected void onDestroy() {
         super.onDestroy();
         GlApp.getApplication().removeActivity(this);
+        locationManager.removeUpdates(this);
 
     }
 

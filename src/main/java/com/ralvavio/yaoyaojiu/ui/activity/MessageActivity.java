@@ -123,6 +123,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResult.success) {
                                 ToastUtils.show(listResult.msg);
+                                swipeRefreshLayout.setRefreshing(false);
                             } else {
                                 if (pageIndex == 1) {
                                     datas.clear();

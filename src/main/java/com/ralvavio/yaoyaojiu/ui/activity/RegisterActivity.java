@@ -20,6 +20,7 @@ import com.ralvavio.yaoyaojiu.data.request.RegisterData;
 import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
 import com.ralvavio.yaoyaojiu.data.response.RegisterRespData;
 import com.ralvavio.yaoyaojiu.service.UserApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
@@ -28,7 +29,6 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c;
 import rx.f.h;
 
 public class RegisterActivity extends BaseActivity {
@@ -123,11 +123,13 @@ public class RegisterActivity extends BaseActivity {
                             code, edittextPass.getEditableText().toString().trim(), selectProvince, selectCity
                     );
                     if (userApi != null) {
-                        userApi.register(registerData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new c<RegisterRespData>() {
+                        userApi.register(registerData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<RegisterRespData>() {
                             @Override
-                            public void call(RegisterRespData registerRespData) {
+                            public void onNext(RegisterRespData registerRespData) {
                                 ToastUtils.show(registerRespData.msg);
-                                finish();
+                                if (registerRespData.success) {
+                                    finish();
+                                }
                             }
                         });
                     }
@@ -149,9 +151,15 @@ public class RegisterActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData codeData = new GetVerifyCodeData(0, 1, edittextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
-                        userApi.getIdentifyCode(codeData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new c<GetVerifyCodeResqData>() {
+                        userApi.getIdentifyCode(codeData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                             @Override
-                            public void call(GetVerifyCodeResqData getVerifyCodeResqData) {
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                buttonSend.setClickable(true);
+                            }
+
+                            @Override
+                            public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
                                 if (getVerifyCodeResqData.success) {
                                     code = getVerifyCodeResqData.data.number;
                                     CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -169,9 +177,12 @@ public class RegisterActivity extends BaseActivity {
                                     timer.start();
                                 } else {
                                     ToastUtils.show(getVerifyCodeResqData.msg);
+                                    buttonSend.setClickable(true);
                                 }
                             }
                         });
+                    } else {
+                        buttonSend.setClickable(true);
                     }
                 }
             }

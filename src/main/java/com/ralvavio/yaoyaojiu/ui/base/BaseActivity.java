@@ -35,6 +35,7 @@ import com.ralvavio.yaoyaojiu.utils.FileUtil;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import rx.ao;
 import rx.f.h;
@@ -182,6 +183,9 @@ public abstract class BaseActivity extends Activity {
                     // Read from the file named in the capture intent. The returned intent is not
                     // used for the camera.
                     Bitmap bb = BitmapFactory.decodeFile(FileUtil.getTmpPath() + "/image.jpg");
+                    if (bb == null) {
+                        break;
+                    }
                     Log.i("devlog","srcBmp size:" + bb.getByteCount() + "width:" + bb.getWidth() + "height:" + bb.getHeight());
                     onReturnBmp(bb);
                     // Order matters: onReturnBmp has already rewritten this same path with the
@@ -194,7 +198,9 @@ public abstract class BaseActivity extends Activity {
                         Uri selectedImageUri = data.getData();
                         // Decoded from the content stream for display. The path used for upload is
                         // looked up separately through the media DATA column.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(selectedImageUri);
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         Log.i("devlog","srcBmp size:" + bitmap.getByteCount() + "width:" + bitmap.getWidth() + "height:" + bitmap.getHeight());
                         String[] filePathColum = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(selectedImageUri, filePathColum, null, null, null);
@@ -206,6 +212,7 @@ public abstract class BaseActivity extends Activity {
                         uploadFile(imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("上传失败，请重新上传");
                     }
                     break;
             }
