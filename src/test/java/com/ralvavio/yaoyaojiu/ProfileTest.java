@@ -126,6 +126,10 @@ public class ProfileTest extends AppTest {
         drag(refresh, 10, 300);
         toast("用户不存在，请重新登录");
         assertFalse(refresh.a());
+        backend.stop(); // no server at all: the pull fails too
+        drag(refresh, 10, 300);
+        toast("网络请求失败，请稍后重试");
+        assertFalse(refresh.a());
     }
 
     @Test

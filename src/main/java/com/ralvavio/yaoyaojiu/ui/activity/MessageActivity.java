@@ -117,6 +117,13 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Message>>() {
                         @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            recyclerOnScrollListener.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+
+                        @Override
                         public void onNext(ListResponseData<Message> listResult) {
                             // This flag is reset on every response, success or not, before the
                             // result is checked.
