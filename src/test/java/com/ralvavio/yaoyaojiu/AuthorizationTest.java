@@ -138,6 +138,19 @@ public class AuthorizationTest extends AppTest {
     }
 
     @Test
+    public void itemListsRecreatedWhileAnItemIsOpenTakeItsResultBeforeTheyLoad() throws Exception {
+        logIn(NEEDS_CREDIT, PASSWORD);
+        ActivityController<NewAuthActivity> hub = Robolectric.buildActivity(NewAuthActivity.class).setup();
+        ActivityController<MoreQuotaActivity> more = Robolectric.buildActivity(MoreQuotaActivity.class).setup();
+        synchronized (backend) { // the lists come only after the results: the contacts item of the hub, the operator page of more
+            shadowOf(hub.recreate().get()).callOnActivityResult(10020, Activity.RESULT_OK, null);
+            shadowOf(more.recreate().get()).callOnActivityResult(10052, Activity.RESULT_OK, null);
+        }
+        final View hubItems = hub.get().findViewById(android.R.id.content), moreItems = more.get().findViewById(android.R.id.content);
+        waitFor(() -> shown(hubItems).contains("联系人信息 | 未认证") && shown(moreItems).contains("运营商认证 | 未认证"));
+    }
+
+    @Test
     public void contactsAreListedAddedAndDeleted() throws Exception {
         NewAuthActivity hub = creditApplication(NEEDS_CREDIT);
         final View items = hub.findViewById(android.R.id.content);
@@ -235,7 +248,7 @@ public class AuthorizationTest extends AppTest {
         AuthActivity auth = steps.get();
         final Button next = (Button) auth.findViewById(R.id.btn_auth_compelte);
 
-        // step 1: personal info with the bank and city pickers
+        // step 1: personal info with the sex, bank and city pickers
         auth.findViewById(R.id.rl_auth_tab1).performClick();
         assertEquals("编辑基本信息", next.getText().toString());
         next.performClick();
@@ -247,6 +260,8 @@ public class AuthorizationTest extends AppTest {
         type(info.findViewById(R.id.et_auth_step1_sushe), "3号楼201");
         type(info.findViewById(R.id.et_auth_step1_address), "深圳市南山区1号");
         type(info.findViewById(R.id.et_auth_step1_bankcard), "6217000010002000300");
+        info.findViewById(R.id.rl_auth_step1_sex).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         info.findViewById(R.id.rl_auth_step1_bank).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         info.findViewById(R.id.rl_auth_step1_area).performClick();
@@ -282,20 +297,30 @@ public class AuthorizationTest extends AppTest {
         steps.pause().resume();
         waitFor(() -> "编辑认证信息".equals(next.getText().toString()));
 
-        // both are stored: opened again, each step shows them
+        // both are stored: opened again, each step shows them, and sent again untouched keeps them
         auth.findViewById(R.id.rl_auth_tab1).performClick();
-        next.performClick();
-        final CompleteActivity storedInfo = Robolectric.buildActivity(CompleteActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
-        waitFor(() -> "6217000010002000300".equals(((TextView) storedInfo.findViewById(R.id.et_auth_step1_bankcard)).getText().toString()));
-        assertEquals("中国建设银行", ((TextView) storedInfo.findViewById(R.id.tv_auth_step1_bank)).getText().toString());
-        assertEquals("赵六", ((TextView) storedInfo.findViewById(R.id.et_auth_step1_name)).getText().toString());
+        Activity stored = openStored(auth, next, CompleteActivity.class, "6217000010002000300");
+        stored.findViewById(R.id.rl_titlebar_right).performClick();
+        waitFor(stored::isFinishing);
+        String shownInfo = shown(openStored(auth, next, CompleteActivity.class, "6217000010002000300").findViewById(android.R.id.content));
+        assertTrue(shownInfo, shownInfo.contains("赵六 | 性别 | 女 | 身份证号"));
+        assertTrue(shownInfo, shownInfo.contains("广东省深圳市 | 家庭住址 | 深圳市南山区1号 | 开户银行 | 中国建设银行"));
         auth.findViewById(R.id.rl_auth_tab2).performClick();
+        stored = openStored(auth, next, CompleteContactActivity.class, "赵父");
+        stored.findViewById(R.id.rl_titlebar_right).performClick();
+        waitFor(stored::isFinishing);
+        String shownContacts = shown(openStored(auth, next, CompleteContactActivity.class, "赵父").findViewById(android.R.id.content));
+        assertTrue(shownContacts, shownContacts.contains("赵父 | 13800138001 | 关系 | 父亲 | 深圳市南山区1号"));
+        assertTrue(shownContacts, shownContacts.contains("赵母 | 13800138002 | 关系 | 母亲 | 深圳市南山区2号"));
+        assertTrue(shownContacts, shownContacts.contains("钱友 | 13800138003 | 关系 | 朋友 | 深圳市南山区3号"));
+    }
+
+    /** Opens the open step's screen from the main button and waits until it shows this stored text. */
+    private static Activity openStored(AuthActivity auth, Button next, Class<? extends Activity> screen, final String text) throws Exception {
         next.performClick();
-        final View storedContacts = Robolectric.buildActivity(CompleteContactActivity.class, shadowOf(auth).getNextStartedActivity())
-                .setup().get().findViewById(android.R.id.content);
-        waitFor(() -> shown(storedContacts).contains("赵父"));
-        assertTrue(shown(storedContacts), shown(storedContacts).contains("赵父 | 13800138001 | 关系 | 父亲 | 深圳市南山区1号"));
-        assertTrue(shown(storedContacts), shown(storedContacts).contains("钱友 | 13800138003 | 关系 | 朋友 | 深圳市南山区3号"));
+        final Activity opened = Robolectric.buildActivity(screen, shadowOf(auth).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(opened.findViewById(android.R.id.content)).contains(text));
+        return opened;
     }
 
     @Test
@@ -455,6 +480,42 @@ public class AuthorizationTest extends AppTest {
         type(pictures.findViewById(R.id.et_usermobile), "13800000001");
         pictures.findViewById(R.id.rl_titlebar_right).performClick();
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderStepsTellOfANetworkFailureAndKeepTheirForms() throws Exception {
+        logIn(APPROVED, PASSWORD);
+        backend.stop();
+        // each screen asks for what is stored, then sends its filled form: both fail, the user is told and the form stays
+        Class<?>[] screens = {CompleteActivity.class, CompleteContactActivity.class, PhoServicePswActivity.class,
+                PutTaoBaoAcActivity.class, PutJingDongActivity.class, PutFamilyTelActivity.class};
+        int[][] fields = {{R.id.et_auth_step1_name, R.id.et_auth_step1_number, R.id.et_auth_step1_school, R.id.et_auth_step1_yuanxi,
+                R.id.et_auth_step1_sushe, R.id.et_auth_step1_address, R.id.et_auth_step1_bankcard},
+                {R.id.name1, R.id.name2, R.id.name3, R.id.type1, R.id.type2, R.id.type3, R.id.et_address1, R.id.et_address2, R.id.et_address3},
+                {R.id.et_phoservice}, {R.id.et_taobao_account, R.id.et_taobao_psw}, {R.id.et_jingdong_account, R.id.et_jingdong_psw},
+                {R.id.et_family_tel, R.id.et_family_tel_name}};
+        for (int i = 0; i < screens.length; i++) {
+            Intent open = new Intent().putExtra(IncreaseAmountActivity.HASVALUED, true);
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), open).setup().get();
+            failed();
+            for (int field : fields[i])
+                ((TextView) screen.findViewById(field)).setText("1");
+            screen.findViewById(R.id.rl_titlebar_right).performClick();
+            failed();
+            assertFalse(screen.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        }
+        // the step 4 list and the review page ask too
+        Robolectric.buildActivity(IncreaseAmountActivity.class).setup();
+        failed();
+        Robolectric.buildActivity(AuthStateActivity.class).setup();
+        failed();
+    }
+
+    /** Waits for the toast that tells of a failed request. */
+    private static void failed() throws Exception {
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Logs in a user whose next step is the credit application, opens it as the login does, and waits for its two lists. */

@@ -102,6 +102,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.ll_upload:
             case R.id.iv_head_photo:
                 choosePhoto();
                 break;

@@ -104,10 +104,10 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         curCheck = 0;
         // Placeholder until getStatus replies. initView draws step 1 from it.
         status = STATE_1S;//例如为3，步骤1，2完成   步骤3进行中,发供后台确定初始进展
-        initView();
-        // initEvent runs after initView, and setting a click listener makes a view clickable
-        // again. Tabs 2 to 5 stay tappable until getStatus replies and resetTabView locks them.
+        // initEvent runs before initView, because setting a click listener makes a view clickable
+        // again. Tabs 2 to 5 stay locked by resetTabView until getStatus replies.
         initEvent();
+        initView();
     }
 
     @Override

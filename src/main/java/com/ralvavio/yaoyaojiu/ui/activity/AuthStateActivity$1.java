@@ -1,19 +1,18 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
 import com.ralvavio.yaoyaojiu.data.response.AuthViewRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.utils.MapUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
-
-import rx.functions.Action1;
 
 /**
  * Handles the authView response on the main thread and fills the host activity's views.
  */
-class AuthStateActivity$1 implements Action1<AuthViewRespData> {
+class AuthStateActivity$1 extends BaseSubscriber<AuthViewRespData> {
     final AuthStateActivity host;
 
     @Override
-    public void call(AuthViewRespData authViewRespData) {
+    public void onNext(AuthViewRespData authViewRespData) {
         // On failure only the server message is shown and no view is changed.
         if(!authViewRespData.success) {
             ToastUtils.show(authViewRespData.msg);

@@ -21,6 +21,7 @@ import com.ralvavio.yaoyaojiu.data.request.AuthData;
 import com.ralvavio.yaoyaojiu.data.response.Auth1RespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
@@ -31,7 +32,6 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c;
 import rx.f.h;
 
 /**
@@ -92,7 +92,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * These go out with the submission. initCityData sets them to the first province and its first
-     * city, and a selection replaces them.
+     * city, and the saved area or a selection replaces them.
      */
     String selectCity, selectProvince;
 
@@ -209,7 +209,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
         else {
 
             // The displayed bank name is translated back to its code. Province and city are the
-            // last selection or the first-entry defaults.
+            // last selection, the saved area or the first-entry defaults.
             final Auth1Data data = new Auth1Data(GlobalConfig.getUser().mobile,
                     editTextName.getEditableText().toString(),
                     sex,
@@ -218,7 +218,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                     editTextYuanxi.getEditableText().toString(),
                     editTextSushe.getEditableText().toString(),
                     editTextAddress.getEditableText().toString(),
-                    MapUtils.getBankCode(banks[bankIndex]),
+                    MapUtils.getBankCode(textViewBank.getText().toString()),
                     editTextBankCard.getEditableText().toString(),
                     selectProvince, selectCity
             );
@@ -232,9 +232,9 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                         data.decode())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
-                        .subscribe(new c<BaseRespData>() {
+                        .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
-                            public void call(BaseRespData auth1RespData) {
+                            public void onNext(BaseRespData auth1RespData) {
                                 // The dialog is closed before the result is checked, on both the
                                 // success and the failure path.
                                 DialogUtils.dismissProgressDialog();
@@ -244,7 +244,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                     User user = GlobalConfig.getUser();
                                     user.name = editTextName.getEditableText().toString();
                                     user.bankno = editTextBankCard.getEditableText().toString();
-                                    user.bank = MapUtils.getBankCode(banks[bankIndex]);
+                                    user.bank = MapUtils.getBankCode(textViewBank.getText().toString());
                                     GlobalConfig.setUser(user);
                                     // The screen closes only after a successful submission. On
                                     // failure the form stays open with the server message.
@@ -265,13 +265,14 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                     new AuthData(GlobalConfig.getUser().mobile).decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<Auth1RespData>() {
+                    .subscribe(new BaseSubscriber<Auth1RespData>() {
                         @Override
-                        public void call(Auth1RespData auth1RespData) {
+                        public void onNext(Auth1RespData auth1RespData) {
                             if (!auth1RespData.success) {
                                 ToastUtils.show(auth1RespData.msg);
                             } else {
                                 editTextName.setText(auth1RespData.data.name);
+                                sex = auth1RespData.data.sex == 1 ? 1 : 2;
                                 textViewSex.setText(auth1RespData.data.sex == 1 ? "男" : "女");
                                 editTextNum.setText(auth1RespData.data.sfz);
                                 editTextSchool.setText(auth1RespData.data.school);
@@ -284,6 +285,8 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                 editTextBankCard.setText(auth1RespData.data.bankno);
                                 // Same "省"/"市" label format as a manual selection.
                                 textViewArea.setText(auth1RespData.data.province + "省" + auth1RespData.data.city + "市");
+                                selectProvince = auth1RespData.data.province;
+                                selectCity = auth1RespData.data.city;
                             }
                         }
                     });

@@ -22,6 +22,7 @@ import com.ralvavio.yaoyaojiu.data.request.AuthData;
 import com.ralvavio.yaoyaojiu.data.response.Auth2RespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
@@ -33,7 +34,6 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c;
 import rx.f.h;
 
 /**
@@ -101,8 +101,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     public String[] pycontactTypes;
     /**
      * Index of the last choice in each relation dialog. It starts at 0 and changes only in the
-     * dialog callbacks. commit reads it to find the relation name, not the text shown in the type
-     * field.
+     * dialog callbacks. commit sends the relation shown in the type field.
      */
     int checkType1;
     int checkType2;
@@ -201,6 +200,9 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         String name = "";
         String number = "";
         Bundle bundle = getContactPhone(data);
@@ -319,12 +321,11 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         List<Auth2Data.LXR> jh = new ArrayList<>();
         List<Auth2Data.LXR> py = new ArrayList<>();
 
-        // The relation code comes from the option at checkType1, not from the text currently shown
-        // in textViewType1.
+        // The relation code comes from the text shown in textViewType1, whether picked or loaded.
         Auth2Data.LXR jh1 = new Auth2Data.LXR(
                 textViewName1.getText().toString(),
 
-                MapUtils.getJSRelationCode(jscontactTypes[checkType1]),
+                MapUtils.getJSRelationCode(textViewType1.getText().toString()),
 
                 textViewPhone1.getText().toString(),
                 editTextAdd1.getEditableText().toString());
@@ -332,7 +333,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         Auth2Data.LXR jh2 = new Auth2Data.LXR(
                 textViewName2.getText().toString(),
 
-                MapUtils.getJSRelationCode(jscontactTypes[checkType2]),
+                MapUtils.getJSRelationCode(textViewType2.getText().toString()),
 
                 textViewPhone2.getText().toString(),
                 editTextAdd2.getEditableText().toString());
@@ -341,7 +342,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         jh.add(jh2);
 
         py.add(new Auth2Data.LXR(textViewName3.getText().toString(),
-                MapUtils.getPYRelationCode(pycontactTypes[checkType3]),
+                MapUtils.getPYRelationCode(textViewType3.getText().toString()),
                 textViewPhone3.getText().toString(),
                 editTextAdd3.getEditableText().toString()));
         // The request also carries the mobile of the user held in GlobalConfig.
@@ -352,9 +353,9 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         }
         auth2Api.putAuth2(auth2Data.decode()).subscribeOn(h.c())
                 .observeOn(rx.a.b.a.a())
-                .subscribe(new c<BaseRespData>() {
+                .subscribe(new BaseSubscriber<BaseRespData>() {
                     @Override
-                    public void call(BaseRespData response) {
+                    public void onNext(BaseRespData response) {
                         // The progress dialog opened above is closed here before the result is
                         // handled.
                         DialogUtils.dismissProgressDialog();
@@ -378,9 +379,9 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
             authApi.getAuth2(new AuthData(GlobalConfig.getUser().mobile).decode()).subscribeOn(h
                     .c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<Auth2RespData>() {
+                    .subscribe(new BaseSubscriber<Auth2RespData>() {
                         @Override
-                        public void call(Auth2RespData response) {
+                        public void onNext(Auth2RespData response) {
                             if (!response.success) {
                                 ToastUtils.show(response.msg);
                             } else {

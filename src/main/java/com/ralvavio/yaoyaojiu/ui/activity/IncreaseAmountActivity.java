@@ -13,10 +13,10 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.AuthData;
 import com.ralvavio.yaoyaojiu.data.response.Auth4InfoRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
-import rx.c.c;
 import rx.f.h;
 
 @Deprecated
@@ -93,9 +93,9 @@ public class IncreaseAmountActivity extends BaseActivity implements View.OnClick
                     .decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<Auth4InfoRespData>() {
+                    .subscribe(new BaseSubscriber<Auth4InfoRespData>() {
                         @Override
-                        public void call(Auth4InfoRespData auth4InfoRespData) {
+                        public void onNext(Auth4InfoRespData auth4InfoRespData) {
                             if (auth4InfoRespData.success) {
                                 auth4Info = auth4InfoRespData.data;
                                 if(auth4InfoRespData.data.sjfw){

@@ -117,7 +117,8 @@ public class MoreQuotaActivity extends BaseActivity {
     //获取单个认证项状态返回
     private void getSingleItemData(int mType, final int position) {
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
-        if (newAuthApi != null) {
+        // Until the list has loaded there is no row to refresh; the load brings the current status.
+        if (newAuthApi != null && quotaCommonAdapter1 != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(list1.get(position).itemid, GlobalConfig.getUser().mobile, mType);
             newAuthApi.getSingleStatus(singleItemReqData.decode())
                     .subscribeOn(h.c())

@@ -152,7 +152,8 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         final List<AuthItemData> list = mType == 1 ? list1 : list2;
         final QuotaCommonAdapter adapter = mType == 1 ? quotaCommonAdapter1 : quotaCommonAdapter2;
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
-        if (newAuthApi != null) {
+        // Until the list has loaded there is no row to refresh; the load brings the current status.
+        if (newAuthApi != null && adapter != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(list.get(position).itemid, GlobalConfig.getUser().mobile, mType);
             newAuthApi.getSingleStatus(singleItemReqData.decode())
                     .subscribeOn(h.c())

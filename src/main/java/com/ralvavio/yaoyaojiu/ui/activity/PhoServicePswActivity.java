@@ -13,12 +13,12 @@ import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
 import com.ralvavio.yaoyaojiu.data.response.Auth4ShoujiRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 /**
@@ -88,9 +88,9 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 			authApi.putAuth4(data.decode())
 				.subscribeOn(h.c())
 				.observeOn(rx.a.b.a.a())
-				.subscribe(new c<BaseRespData>()
+				.subscribe(new BaseSubscriber<BaseRespData>()
 				{
-					@Override public void call(BaseRespData data)
+					@Override public void onNext(BaseRespData data)
 					{
 						if (!data.success)
 						{
@@ -116,9 +116,9 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 				"sjfw").decode())
 				.subscribeOn(h.c())
 				.observeOn(rx.a.b.a.a())
-				.subscribe(new c<Auth4ShoujiRespData>()
+				.subscribe(new BaseSubscriber<Auth4ShoujiRespData>()
 				{
-					@Override public void call(Auth4ShoujiRespData data)
+					@Override public void onNext(Auth4ShoujiRespData data)
 					{
 						if (!data.success)
 						{

@@ -13,12 +13,12 @@ import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
 import com.ralvavio.yaoyaojiu.data.response.Auth4TelRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 @Deprecated
@@ -73,9 +73,9 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
                 auth4Api.putAuth4(data.decode())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
-                        .subscribe(new c<BaseRespData>() {
+                        .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
-                            public void call(BaseRespData baseRespData) {
+                            public void onNext(BaseRespData baseRespData) {
                                 if (!baseRespData.success) {
                                     ToastUtils.show(baseRespData.msg);
                                 } else {
@@ -95,9 +95,9 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
                     .decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<Auth4TelRespData>() {
+                    .subscribe(new BaseSubscriber<Auth4TelRespData>() {
                         @Override
-                        public void call(Auth4TelRespData baseRespData) {
+                        public void onNext(Auth4TelRespData baseRespData) {
                             if (!baseRespData.success) {
                                 ToastUtils.show(baseRespData.msg);
                             } else {

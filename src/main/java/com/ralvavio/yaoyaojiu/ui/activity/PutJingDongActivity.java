@@ -13,12 +13,12 @@ import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
 import com.ralvavio.yaoyaojiu.data.response.Auth4JDRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
 import rx.f.h;
 
 @Deprecated
@@ -72,9 +72,9 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
                 auth4Api.putAuth4(data.decode())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
-                        .subscribe(new c<BaseRespData>() {
+                        .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
-                            public void call(BaseRespData baseRespData) {
+                            public void onNext(BaseRespData baseRespData) {
                                 if (!baseRespData.success) {
                                     ToastUtils.show(baseRespData.msg);
                                 } else {
@@ -94,9 +94,9 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
                     .decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<Auth4JDRespData>() {
+                    .subscribe(new BaseSubscriber<Auth4JDRespData>() {
                         @Override
-                        public void call(Auth4JDRespData baseRespData) {
+                        public void onNext(Auth4JDRespData baseRespData) {
                             if (!baseRespData.success) {
                                 ToastUtils.show(baseRespData.msg);
                             } else {

@@ -13,6 +13,7 @@ import com.ralvavio.yaoyaojiu.data.request.GetAuth4Data;
 import com.ralvavio.yaoyaojiu.data.response.Auth4TaobaoRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
@@ -80,7 +81,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private static class PutCallback implements rx.c.c<BaseRespData> {
+    private static class PutCallback extends BaseSubscriber<BaseRespData> {
         final PutTaoBaoAcActivity activity;
 
         PutCallback(PutTaoBaoAcActivity activity) {
@@ -88,7 +89,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void call(BaseRespData t) {
+        public void onNext(BaseRespData t) {
             if (!t.success){
                 ToastUtils.show(t.msg);
             }else{
@@ -111,7 +112,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private static class AuthCallback implements rx.c.c<Auth4TaobaoRespData> {
+    private static class AuthCallback extends BaseSubscriber<Auth4TaobaoRespData> {
         final PutTaoBaoAcActivity activity;
 
         AuthCallback(PutTaoBaoAcActivity activity) {
@@ -119,7 +120,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void call(Auth4TaobaoRespData t) {
+        public void onNext(Auth4TaobaoRespData t) {
             if (!t.success){
                 ToastUtils.show(t.msg);
             }else{

@@ -157,6 +157,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
 
   @Override public void onClick(View v) {
     switch (v.getId()) {
+      case R.id.ll_upload:
       case R.id.iv_head_photo:
         // Interview photos can always be changed. The head photo is locked once auth status is 99,
         // and the image view then stops taking taps.

@@ -51,12 +51,13 @@ public class QuotaCommonAdapter extends e<AuthItemData> {
         // verified".
         textView.setText(data.rzstatus == 3 ?
                 "完成" : (data.rzstatus == 2 ? "认证中" : "未认证"));
-        // Only statuses 3 and 2 set a color. Any other status keeps the color the recycled view
-        // already had.
+        // Statuses 3 and 2 have their own colors. Any other status takes the layout's color back.
         if (data.rzstatus == 3) {
             textView.setTextColor(context.getResources().getColor(R.color.theme_color));
         } else if (data.rzstatus == 2) {
             textView.setTextColor(context.getResources().getColor(R.color.tab3));
+        } else {
+            textView.setTextColor(context.getResources().getColor(R.color.text_tab));
         }
 
         Picasso.a(context)

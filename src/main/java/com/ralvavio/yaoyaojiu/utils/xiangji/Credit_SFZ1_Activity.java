@@ -603,14 +603,14 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
 
     /**
      * Slots are checked in order front, back, hand-held, and only the first missing one is
-     * reported. A slot passes if its value is non-empty or a local photo is pending.
+     * reported. A slot passes if its value is non-empty and no local photo is waiting for upload.
      */
     private void SubmitSFZ() {
-        if (ae.a((CharSequence) fli1) && !zmfiles) {
+        if (ae.a((CharSequence) fli1) || zmfiles) {
             ag.c(mActivity, "身份证正面不能为空!");
-        } else if (ae.a((CharSequence) fli2) && !fmfiles) {
+        } else if (ae.a((CharSequence) fli2) || fmfiles) {
             ag.c(mActivity, "身份证反面不能为空!");
-        } else if (ae.a((CharSequence) fli3) && !scfiles) {
+        } else if (ae.a((CharSequence) fli3) || scfiles) {
             ag.c(mActivity, "手持身份证不能为空!");
         } else {
             dialogInterface = DialogUIUtils.showLoading(mActivity, "请稍候", true, true, false, false).show();
