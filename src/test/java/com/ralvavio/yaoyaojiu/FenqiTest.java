@@ -1,5 +1,6 @@
 package com.ralvavio.yaoyaojiu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +45,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,6 +88,18 @@ public class FenqiTest extends AppTest {
         assertEquals(CategoryActivity.class.getName(), next(main).getComponent().getClassName());
         click(tab.findViewById(R.id.rl_titlebar_right));
         assertEquals(UseGuideActivity.class.getName(), next(main).getComponent().getClassName());
+
+        // the contact popup's phone calls with the call permission, else opens the dialer
+        ShadowApplication app = shadowOf(main.getApplication());
+        app.denyPermissions(Manifest.permission.CALL_PHONE);
+        click(tab.findViewById(R.id.rl_titlebar_left));
+        View phone = app.getLatestPopupWindow().getContentView().findViewById(R.id.iv_contact_phone);
+        click(phone);
+        assertEquals(Intent.ACTION_DIAL, next(main).getAction());
+        app.grantPermissions(Manifest.permission.CALL_PHONE);
+        click(tab.findViewById(R.id.rl_titlebar_left));
+        click(phone);
+        assertEquals(Intent.ACTION_CALL, next(main).getAction());
 
         logIn(BUYER, PASSWORD);
         controller.pause().stop().restart().start().resume();
@@ -148,6 +164,20 @@ public class FenqiTest extends AppTest {
         final ViewGroup list = (ViewGroup) merchants.findViewById(R.id.rv_merchants);
         waitFor(() -> shown(list).contains("学府驾校"));
         assertTrue(shown(list).startsWith("城南数码店 | 陈经理 | 13900000301 | 北京市海淀区中关村大街1号"));
+
+        // a pull to refresh while the next page is on its way: the first page stays first
+        synchronized (backend) { // the list's end shows: the next page is asked for
+            while (list.canScrollVertically(1))
+                drag(list, list.getHeight() - 10, 10);
+        }
+        Thread.sleep(500); // its answer comes in before the pull's
+        final SwipeRefreshLayout pull = merchants.findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        merchants.onRefresh();
+        waitFor(() -> !pull.a());
+        while (list.canScrollVertically(-1))
+            drag(list, 10, list.getHeight() - 10);
+        assertTrue(shown(list).startsWith("城南数码店"));
         click(list.getChildAt(0));
 
         Intent toShop = next(merchants);
@@ -267,6 +297,17 @@ public class FenqiTest extends AppTest {
         assertEquals("你还没有登录", ShadowToast.getTextOfLatestToast());
 
         logIn(BUYER, PASSWORD);
+        // a product that did not load: submitting does nothing
+        Intent missing = new Intent().putExtra(ProductDetailActivity.INTENT_ID, "99");
+        final ProductDetailActivity gone = Robolectric.buildActivity(ProductDetailActivity.class, missing).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(gone.findViewById(R.id.btn_send_code));
+        waitFor(() -> shown(gone.findViewById(R.id.btn_send_code)).contains("秒后重发"));
+        type(gone.findViewById(R.id.et_code), "000000");
+        type(gone.findViewById(R.id.et_product_first), "300");
+        click(gone.findViewById(R.id.btn_submit));
+        assertNull(shadowOf(gone).getNextStartedActivity());
+
         final ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor(() -> shown(detail.findViewById(android.R.id.content)).contains("智能手机 64G"));
         assertToast(detail, "没有发送验证码");
@@ -277,6 +318,8 @@ public class FenqiTest extends AppTest {
         type(detail.findViewById(R.id.et_product_first), "");
         assertToast(detail, "首付金额不能为空");
         type(detail.findViewById(R.id.et_product_first), "100");
+        assertToast(detail, "首付金额不能低于240元");
+        type(detail.findViewById(R.id.et_product_first), "239.5");
         assertToast(detail, "首付金额不能低于240元");
 
         // no months chosen: the product's own count; cancelling sends nothing, a wrong code is refused
@@ -327,7 +370,80 @@ public class FenqiTest extends AppTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && position(list, "降噪耳机") < 0 && position(list, "智能音箱") >= 0);
     }
 
+    @Test
+    public void networkFailuresAreToldAndLeaveTheScreensUsable() throws Exception {
+        logIn(BUYER, PASSWORD);
+        Intent product = new Intent().putExtra(ProductDetailActivity.INTENT_ID, "21");
+        final ProductDetailActivity applying = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        final ProductDetailActivity fresh = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        final OrderDetailActivity refused = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra(OrderDetailActivity.ORDER_ID, "671")).setup().get();
+        final ActivityController<OrderListActivity> orders = openBeforeAnswer(Robolectric.buildActivity(OrderListActivity.class));
+        final ListView list = (ListView) orders.get().findViewById(R.id.lv_accounts);
+        waitFor(() -> list.getAdapter().getCount() == 11 && refused.findViewById(R.id.btn_delete).isShown()
+                && shown(fresh.findViewById(android.R.id.content)).contains("智能手机 64G"));
+        while (list.canScrollVertically(-1)) // the list shows its end first
+            drag(list, 10, list.getHeight() - 10);
+        final SwipeRefreshLayout pull = orders.get().findViewById(R.id.swipe_refresh_layout);
+        waitFor(() -> !pull.a());
+        click(applying.findViewById(R.id.btn_send_code));
+        waitFor(() -> shown(applying.findViewById(R.id.btn_send_code)).contains("秒后重发"));
+        type(applying.findViewById(R.id.et_code), backend.lastCode(BUYER));
+        click(applying.findViewById(R.id.btn_submit));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // screens opened as the network goes: the lists' spinners stop, a shop's call waits for its details;
+        // categories asked for after it
+        final ActivityController<ProductActivity> products = Robolectric.buildActivity(ProductActivity.class);
+        final ActivityController<MerchantFenqiActivity> merchants = Robolectric.buildActivity(MerchantFenqiActivity.class);
+        final ActivityController<MerchantShopActivity> shop = Robolectric.buildActivity(MerchantShopActivity.class, new Intent().putExtra("userid", 301));
+        synchronized (backend) {
+            for (ActivityController<?> screen : Arrays.asList(products, merchants, shop))
+                openBeforeAnswer(screen);
+            backend.stop();
+        }
+        final SwipeRefreshLayout productsPull = products.get().findViewById(R.id.swipe_refresh_layout);
+        final SwipeRefreshLayout merchantsPull = merchants.get().findViewById(R.id.swipe_refresh_layout);
+        waitFor(() -> !productsPull.a() && !merchantsPull.a());
+        settle();
+        click(shop.get().findViewById(R.id.ll_call));
+        assertNull(shadowOf(shop.get()).getNextStartedActivity());
+        failsOnTheNetwork(Robolectric.buildActivity(CategoryActivity.class)::setup);
+
+        // the application: its contract, its fee, a code
+        failsOnTheNetwork(() -> click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        failsOnTheNetwork(() -> click(applying.findViewById(R.id.btn_submit)));
+        failsOnTheNetwork(() -> click(fresh.findViewById(R.id.btn_send_code)));
+        assertTrue(fresh.findViewById(R.id.btn_send_code).isClickable());
+
+        // an order deleted from its page and from the list, then the list pulled to refresh
+        failsOnTheNetwork(() -> click(refused.findViewById(R.id.btn_delete)));
+        assertFalse(refused.isFinishing());
+        int open = position(list, "智能音箱");
+        swipe(list, open);
+        View row = list.getChildAt(open - list.getFirstVisiblePosition());
+        failsOnTheNetwork(() -> tap(list, list.getWidth() - 90, row.getTop() + row.getHeight() / 2f));
+        failsOnTheNetwork(() -> drag(pull, 10, 300));
+        assertFalse(pull.a());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens the screen with the backend held, so that its spinner shows before its first answer comes. */
+    private static <T extends ActivityController<?>> T openBeforeAnswer(T screen) {
+        synchronized (backend) {
+            screen.setup();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return screen;
+    }
+
+    /** Does the step and waits for the toast of a request that failed on the network. */
+    private static void failsOnTheNetwork(Runnable step) throws Exception {
+        ShadowToast.reset();
+        step.run();
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
     private static void assertToast(ProductDetailActivity detail, String text) {
         click(detail.findViewById(R.id.btn_submit));

@@ -163,6 +163,33 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void recommendTellsOfANetworkFailure() throws Exception {
+        logIn(APPROVED, PASSWORD);
+        final RecommandListActivity records;
+        synchronized (backend) { // the records open, their spinner shows, then the network goes
+            records = Robolectric.buildActivity(RecommandListActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            backend.stop();
+        }
+        final SwipeRefreshLayout refresh = records.findViewById(R.id.swipe_refresh_layout);
+        waitFor(() -> !refresh.a());
+        toast("网络请求失败，请稍后重试");
+        ShadowToast.reset();
+        records.findViewById(R.id.but_reflect).performClick();
+        toast("网络请求失败，请稍后重试");
+
+        ShadowToast.reset();
+        RecommandActivity form = Robolectric.buildActivity(RecommandActivity.class).setup().get();
+        toast("网络请求失败，请稍后重试");
+        ShadowToast.reset();
+        type(form.findViewById(R.id.et_name), "孙七");
+        type(form.findViewById(R.id.et_phone), "13800000005");
+        form.findViewById(R.id.btn_submit).performClick();
+        toast("网络请求失败，请稍后重试");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void moreOffersAboutPasswordFeedbackUpdateAndLogOut() throws Exception {
         appReady();
         MoreActivity guest = Robolectric.buildActivity(MoreActivity.class).setup().get();

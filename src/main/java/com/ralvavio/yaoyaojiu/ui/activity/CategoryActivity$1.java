@@ -1,15 +1,14 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
 import com.ralvavio.yaoyaojiu.data.entity.Category;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
 
-import rx.functions.Action1;
-
-class CategoryActivity$1 implements Action1<ListResponseData<Category>> {
+class CategoryActivity$1 extends BaseSubscriber<ListResponseData<Category>> {
     final CategoryActivity host;
 
     @Override
-    public void call(ListResponseData<Category> categoryListResponseData) {
+    public void onNext(ListResponseData<Category> categoryListResponseData) {
         // Replaces the whole list with the response data. A full refresh follows because every row
         // may have changed.
         this.host.categoryList = categoryListResponseData.data;

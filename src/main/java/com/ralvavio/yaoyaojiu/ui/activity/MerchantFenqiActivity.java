@@ -107,11 +107,13 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
     /**
      * Requests page pageIndex with a page size of 10. On success, page 1 replaces list1, later
      * pages append to it, and pageIndex then advances. A short page, for example 7 items, sets
-     * hasMoreData to false so that onLoadMore stops. On failure, the message is shown and both the
-     * list and the spinner are left unchanged.
+     * hasMoreData to false so that onLoadMore stops. A page answered after a refresh has asked for
+     * page 1 again is dropped. On failure, the message is shown, the list is left unchanged and
+     * the spinner stops.
      */
     final void getData(){
         MerchantShopAPI merchantShopAPI=ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
+        final int page = pageIndex;
         if(merchantShopAPI!=null){
             merchantShopAPI.getShopItem(new ShopReqData(GlobalConfig.getUser().mobile,pageIndex,10).decode()).subscribeOn(h.c()).
                     observeOn(rx.a.b.a.a())
@@ -120,6 +122,9 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                         public void onNext(ListResponseData<ShopRespData> shopRespDatas) {
                             recyclerOnScrollListener.setRefreshing(false);
                             if(shopRespDatas.success) {
+                                if (page != pageIndex) {
+                                    return;
+                                }
                                 if (pageIndex == 1) {
                                     list1.clear();
                                     list1.addAll(shopRespDatas.data);
@@ -137,11 +142,19 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                             }
                             else{
                                 ToastUtils.show(shopRespDatas.msg);
+                                swipeRefreshLayout.setRefreshing(false);
                                 return;
                             }
                             merchantsListAdapter.notifyDataSetChanged();
                             swipeRefreshLayout.setRefreshing(false);
 
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            recyclerOnScrollListener.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         }

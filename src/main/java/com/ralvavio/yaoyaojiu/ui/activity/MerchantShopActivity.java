@@ -1,6 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -159,16 +161,20 @@ public class MerchantShopActivity extends BaseActivity {
     }
 
     /**
-     * Wired by the generated binder for both views. It tells them apart by id.
+     * Wired by the generated binder for both views. It tells them apart by id. Both do nothing
+     * until the shop detail has loaded.
      */
     @OnClick({R.id.ll_sms, R.id.ll_call})
     public void onClick(View v) {
+        if (shopDetailData == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_call:
                 // For a mobile "123" this builds the URI "tel:123". ACTION_CALL dials it directly
-                // rather than opening the dialer.
+                // rather than opening the dialer; without the call permission the dialer opens.
                 String url = "tel:" + shopDetailData.mobile;
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 break;

@@ -99,9 +99,9 @@ public class OrderDetailActivity extends BaseActivity {
                     orderService.delOrder(data.decode())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
-                            .subscribe(new c<BaseRespData>() {
+                            .subscribe(new BaseSubscriber<BaseRespData>() {
                                 @Override
-                                public void call(BaseRespData response) {
+                                public void onNext(BaseRespData response) {
                                     if (!response.success) {
                                         ToastUtils.show(response.msg);
                                     } else {

@@ -155,9 +155,9 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                             api.delOrder(orderData.decode())
                                     .subscribeOn(h.c())
                                     .observeOn(rx.a.b.a.a())
-                                    .subscribe(new c<BaseRespData>() {
+                                    .subscribe(new BaseSubscriber<BaseRespData>() {
                                         @Override
-                                        public void call(BaseRespData baseRespData) {
+                                        public void onNext(BaseRespData baseRespData) {
                                             if (!baseRespData.success) {
                                                 ToastUtils.show(baseRespData.msg);
                                             } else {
@@ -310,6 +310,13 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                                 adapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            isRefreshing = false;
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         }

@@ -117,6 +117,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
             // Page size 10 must match the "< 10" checks below that decide hasMoreData. For
             // example, 23 items arrive as pages of 10, 10 and 3, and the third page sets
             // hasMoreData false.
+            final int page = pageIndex;
             service.getProducts(new ProductListData(10, pageIndex, categoryId).decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
@@ -128,9 +129,13 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!data.success) {
                                 ToastUtils.show(data.msg);
+                                swipeRefreshLayout.setRefreshing(false);
                             } else {
                                 // Page 1 replaces the list and later pages append. pageIndex
-                                // advances only on a successful response.
+                                // advances only on a successful response. A page answered after a
+                                // refresh has asked for page 1 again is dropped.
+                                if (page != pageIndex)
+                                    return;
                                 if (pageIndex == 1) {
                                     datas.clear();
                                     datas.addAll(data.data);
@@ -146,6 +151,13 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
                                 productAdapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            recyclerOnScrollListener.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         }

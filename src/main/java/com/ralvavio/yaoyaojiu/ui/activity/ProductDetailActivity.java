@@ -1,9 +1,11 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -114,11 +116,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         userApi.getIdentifyCode(data.decode())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
-                                .subscribe(new c<GetVerifyCodeResqData>() {
+                                .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                                     @Override
-                                    public void call(GetVerifyCodeResqData getVerifyCodeResqData) {
+                                    public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
                                         if(!getVerifyCodeResqData.success){
                                             ToastUtils.show(getVerifyCodeResqData.msg);
+                                            buttonSend.setClickable(true);
                                         }else{
                                             code = getVerifyCodeResqData.data.number;
                                             CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -135,6 +138,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                                             };
                                             timer.start();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        buttonSend.setClickable(true);
                                     }
                                 });
                     }
@@ -194,9 +203,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             api.fenqiContact(fengqiData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<ResponseData<FqContact>>() {
+                    .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
                         @Override
-                        public void call(ResponseData<FqContact> fqContactResponseData) {
+                        public void onNext(ResponseData<FqContact> fqContactResponseData) {
                             DialogUtils.dismissProgressDialog();
                             if(fqContactResponseData.success){
                                 Intent intent = new Intent(ProductDetailActivity.this, ReadContactActivity.class);
@@ -231,7 +240,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             ToastUtils.show("首付金额不能为空");
             return;
         }
-        if(Integer.parseInt(editTextFirst.getEditableText().toString()) < productDetail.first) {
+        if(productDetail == null){
+            return;
+        }
+        if(Double.parseDouble(editTextFirst.getEditableText().toString()) < productDetail.first) {
             ToastUtils.show("首付金额不能低于" + productDetail.first+ "元");
             return;
         }
@@ -241,9 +253,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             api.fengQiFee(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<FenqiFeeRespData>() {
+                    .subscribe(new BaseSubscriber<FenqiFeeRespData>() {
                         @Override
-                        public void call(FenqiFeeRespData feeRespData) {
+                        public void onNext(FenqiFeeRespData feeRespData) {
                             if(!feeRespData.success){
                                 ToastUtils.show(feeRespData.msg);
                             }else{
@@ -308,7 +320,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()){
             case R.id.iv_contact_phone:
                 String phone = "tel:" + GlobalConfig.getAppConfig().kf_phone;
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(phone));
                 startActivity(intent);
                 popWindow.dismiss();

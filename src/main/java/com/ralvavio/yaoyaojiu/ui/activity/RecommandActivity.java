@@ -15,6 +15,7 @@ import com.ralvavio.yaoyaojiu.data.request.RecommandData;
 import com.ralvavio.yaoyaojiu.data.response.RecommandRespData;
 import com.ralvavio.yaoyaojiu.service.OtherApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
@@ -93,9 +94,9 @@ public class RecommandActivity extends BaseActivity {
                     api.saveRecommand(data.decode())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
-                            .subscribe(new c<BaseRespData>() {
+                            .subscribe(new BaseSubscriber<BaseRespData>() {
                                 @Override
-                                public void call(BaseRespData respData) {
+                                public void onNext(BaseRespData respData) {
                                     // The server message is shown on success and on failure. The
                                     // screen closes only on success.
                                     ToastUtils.show(respData.msg);
@@ -124,9 +125,9 @@ public class RecommandActivity extends BaseActivity {
             api.getRecommand(authData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<RecommandRespData>() {
+                    .subscribe(new BaseSubscriber<RecommandRespData>() {
                         @Override
-                        public void call(RecommandRespData respData) {
+                        public void onNext(RecommandRespData respData) {
                             if (respData.success) {
                                 editTextName.setText(respData.data.receivename);
                                 editTextPhone.setText(respData.data.receivemobile);

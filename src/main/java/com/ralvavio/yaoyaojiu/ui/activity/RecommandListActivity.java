@@ -57,8 +57,8 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
     RecommandListAdapter recommandListAdapter;
 
     /**
-     * Next page to request, starting at 1. Refresh resets it, and each successful response adds
-     * one.
+     * Next page to request, starting at 1. Refresh resets it, and each page taken into the list
+     * adds one.
      */
     int pageIndex = 1;
     RecyclerOnScrollListener recyclerOnScrollListener;
@@ -143,9 +143,9 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
             orderService.getpromote(authData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
-                    .subscribe(new c<BaseRespData>() {
+                    .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void call(BaseRespData baseRespData) {
+                        public void onNext(BaseRespData baseRespData) {
                             if (baseRespData.success) {
                                 ToastUtils.show(baseRespData.msg);
 
@@ -175,6 +175,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
             // The page size of 10 must match the 10 in the short-page checks below. Otherwise the
             // end of the data is detected wrongly.
             MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            final int page = pageIndex;
             orderService.getRecommandList(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
@@ -187,10 +188,14 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResponseData.success) {
                                 ToastUtils.show(listResponseData.msg);
-
+                                swipeRefreshLayout.setRefreshing(false);
                             } else {
                                 // Page 1 replaces the list contents, and later pages append to
-                                // them. Both branches move to the next page.
+                                // them. Both branches move to the next page. A page answered after
+                                // a refresh has asked for page 1 again is dropped.
+                                if (page != pageIndex) {
+                                    return;
+                                }
                                 if (pageIndex == 1) {
                                     // 刷新
                                     datas.clear();
@@ -212,6 +217,13 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
                                 recommandListAdapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            recyclerOnScrollListener.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         }

@@ -57,13 +57,15 @@ public class OrderListAdapter extends BaseGuaNiuAdapter<Order>{
         viewHolder.textViewDate.setText(datas.get(position).addtime);
         viewHolder.textViewState.setText(datas.get(position).status_desc);
         // status_color is matched exactly against "orange", "red" and "green". Any other value
-        // leaves the background as it was.
+        // gets the layout's own background colour.
         if (datas.get(position).status_color.equals("orange")){
             viewHolder.textViewState.setBackgroundColor(context.getResources().getColor(R.color.account_ing));
         } else if (datas.get(position).status_color.equals("red")){
             viewHolder.textViewState.setBackgroundColor(context.getResources().getColor(R.color.account_refuse));
         } else if (datas.get(position).status_color.equals("green")){
             viewHolder.textViewState.setBackgroundColor(context.getResources().getColor(R.color.account_approve));
+        } else {
+            viewHolder.textViewState.setBackgroundColor(context.getResources().getColor(R.color.text_tab));
         }
     }
 

@@ -81,7 +81,7 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     @Override
     public int getItemCount() {
         // One row per product plus the footer row, e.g. 5 products give 6 rows.
-        return data == null ? 10 : data.size() + 1;
+        return data == null ? 0 : data.size() + 1;
     }
 
     public class FooterViewHolder extends RecyclerView.u_2 {

@@ -69,7 +69,7 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     @Override
     public int getItemCount() {
         // One row per referral plus the footer, e.g. 4 referrals give 5 rows.
-        return data == null ? 10 : data.size() + 1;
+        return data == null ? 0 : data.size() + 1;
     }
 
     public class FooterViewHolder extends RecyclerView.u_2 {

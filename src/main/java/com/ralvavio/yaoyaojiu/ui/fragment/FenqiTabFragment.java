@@ -1,8 +1,10 @@
 package com.ralvavio.yaoyaojiu.ui.fragment;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -158,6 +160,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        popWindow.dismiss();
         ButterKnife.a(this);
     }
 
@@ -218,8 +221,8 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
                 String phone = GlobalConfig.getAppConfig().kf_phone;
                 String urlphone = "tel:" + phone;
                 // ACTION_CALL dials at once rather than opening the dialer, so it needs the
-                // CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // CALL_PHONE permission; without it the dialer opens with the number.
+                Intent intent = new Intent(getActivity().checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(urlphone));
                 startActivity(intent);
                 popWindow.dismiss();

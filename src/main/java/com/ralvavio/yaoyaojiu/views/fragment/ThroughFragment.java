@@ -148,6 +148,7 @@ public class ThroughFragment extends Fragment {
         // If the factory returns null, no request is made and the list stays empty without any
         // message.
         AppApi api = ServiceFactory.createNewRetrofitService(AppApi.class,getActivity());
+        final ArrayList<RecycleViewItemData> rows = dataList;
         if (api != null) {
             api.getTenants()
                     .d(c.c())
@@ -155,6 +156,11 @@ public class ThroughFragment extends Fragment {
                     .b(new BaseSubscriber<ListResponseData<TenantsRespData>>() {
                         @Override
                         public void onNext(ListResponseData<TenantsRespData> responseData) {
+                            // Dropped once the fragment has left its activity, or its view has been
+                            // made again (with a new dataList) since the request.
+                            if (rows != dataList || getActivity() == null) {
+                                return;
+                            }
                             // A failed response only shows its message. dataList and the adapter
                             // are left as they were.
                             if (!responseData.success) {
