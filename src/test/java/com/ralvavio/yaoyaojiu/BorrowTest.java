@@ -102,7 +102,7 @@ public class BorrowTest extends AppTest {
         assertEquals("800012345", clipboard.getText().toString());
         pop.getContentView().findViewById(R.id.iv_contact_phone).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction()); // no call permission: the dialer
         assertEquals("tel:4000000000", call.getDataString());
 
         tab.findViewById(R.id.rl_my_check).performClick();

@@ -119,6 +119,21 @@ public class ProfileTest extends AppTest {
             assertTrue(refresh.a());
         }
         waitFor(() -> !refresh.a() && shown(list).startsWith("第12条通知"));
+        synchronized (backend) { // a pull while the next page is on its way: the first page stays first
+            waitFor(() -> {
+                drag(list, 300, 0);
+                return shown(list).endsWith("正在加载... |");
+            });
+        }
+        Thread.sleep(500); // its answer comes in before the pull's
+        refresh.setRefreshing(true);
+        messages.onRefresh();
+        waitFor(() -> !refresh.a());
+        waitFor(() -> {
+            drag(list, 0, 300);
+            return !list.canScrollVertically(-1);
+        });
+        assertTrue(shown(list).startsWith("第12条通知"));
 
         User unknown = GlobalConfig.getUser(); // an account the server doesn't know: the page is refused
         unknown.mobile = "13512999999";

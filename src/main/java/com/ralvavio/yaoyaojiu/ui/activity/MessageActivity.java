@@ -112,6 +112,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         if (api != null) {
             // The page size of 10 here must match the "< 10" checks in onNext.
             MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            final int page = pageIndex;
             api.getMessage(md.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
@@ -125,8 +126,11 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
                         @Override
                         public void onNext(ListResponseData<Message> listResult) {
-                            // This flag is reset on every response, success or not, before the
-                            // result is checked.
+                            if (page != pageIndex) { // a page asked for before a refresh
+                                return;
+                            }
+                            // This flag is reset on every response for the current page, success
+                            // or not, before the result is checked.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResult.success) {
                                 ToastUtils.show(listResult.msg);

@@ -1,8 +1,10 @@
 package com.ralvavio.yaoyaojiu.ui.fragment;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -314,10 +316,10 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
-            // ACTION_CALL dials at once and needs the call-phone permission.
+            // ACTION_CALL dials at once and needs the call-phone permission; without it the dialer opens.
             case R.id.iv_contact_phone://拨打客服电话
                 String strUri = "tel:" + GlobalConfig.getAppConfig().kf_phone;
-                intent = new Intent(Intent.ACTION_CALL);
+                intent = new Intent(getActivity().checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(strUri));
                 startActivity(intent);
                 popWindow.dismiss();
