@@ -29,13 +29,13 @@ public class UpdateManager {
 
     //静默检查
     public void checkUpdateMain() {
-        ToastUtilsShow(true);
+        checkUpdate(true);
     }
 
     /**
      * silent: say nothing when the app is already the latest version.
      */
-    public void ToastUtilsShow(final boolean silent) {
+    public void checkUpdate(final boolean silent) {
         AppApi api = ServiceFactory.createNewRetrofitService(AppApi.class);
         if (api == null)
             return;

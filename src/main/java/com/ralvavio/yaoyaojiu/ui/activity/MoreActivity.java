@@ -107,7 +107,7 @@ public class MoreActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The help row goes through UpdateManager rather than opening a page.
-                new UpdateManager(MoreActivity.this).ToastUtilsShow(false);
+                new UpdateManager(MoreActivity.this).checkUpdate(false);
             }
         });
         // The login state is read once, when the screen is created.
