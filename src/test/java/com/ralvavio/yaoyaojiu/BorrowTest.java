@@ -379,9 +379,9 @@ public class BorrowTest extends AppTest {
 
     /** A 100元 daily loan for these days, applied for through the app's server interfaces rather than its screens. */
     private static void borrowElsewhere(int days) {
-        String number = ServiceFactory.createNewRetrofitService(UserApi.class).getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).decode()).toBlocking().first().data.number;
+        String number = ServiceFactory.createNewRetrofitService(UserApi.class).getIdentifyCode(new GetVerifyCodeData(0, 4, APPROVED).encrypt()).toBlocking().first().data.number;
         WithdrawData loan = new WithdrawData("1", 100, 0, APPROVED, number, backend.lastCode(APPROVED), "" + days);
-        assertTrue(ServiceFactory.createNewRetrofitService(FengQiApi.class).getCash(loan.decode()).toBlocking().first().success);
+        assertTrue(ServiceFactory.createNewRetrofitService(FengQiApi.class).getCash(loan.encrypt()).toBlocking().first().success);
     }
 
     /** Asks for the fee quote, checks it and confirms it, which sends the SMS code. */

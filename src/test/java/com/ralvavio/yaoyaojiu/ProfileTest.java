@@ -293,7 +293,7 @@ public class ProfileTest extends AppTest {
     public void webPageLoadsWithTheLoginCookie() throws Exception {
         logIn(APPROVED, PASSWORD);
         assertEquals(backend.url() + "/page/guide1", shadowOf(guidePage()).getLastLoadedUrl());
-        assertEquals("data=" + new CookieData(APPROVED, null).decode(), CookieManager.getInstance().getCookie(backend.url()));
+        assertEquals("data=" + new CookieData(APPROVED, null).encrypt(), CookieManager.getInstance().getCookie(backend.url()));
 
         // logged out, the page opens without it
         Robolectric.buildActivity(MoreActivity.class).setup().get().findViewById(R.id.btn_exit).performClick();

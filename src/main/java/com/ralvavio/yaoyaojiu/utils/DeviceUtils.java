@@ -22,13 +22,13 @@ public class DeviceUtils {
     public static void submitAnalysisInfo(Activity activity, String step) {
         UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
         if (api != null)
-            post(api.analysis(new AnalysisData(GlobalConfig.getUser().mobile, step).decode()));
+            post(api.analysis(new AnalysisData(GlobalConfig.getUser().mobile, step).encrypt()));
     }
 
     public static void submitDeviceInfo(Activity activity) {
         UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
         if (api != null)
-            post(api.device(new DeviceData(GlobalConfig.getUser().mobile, Build.MODEL, Build.BRAND, Build.VERSION.RELEASE).decode()));
+            post(api.device(new DeviceData(GlobalConfig.getUser().mobile, Build.MODEL, Build.BRAND, Build.VERSION.RELEASE).encrypt()));
     }
 
     // Results and failures are ignored: nothing on screen depends on these reports.

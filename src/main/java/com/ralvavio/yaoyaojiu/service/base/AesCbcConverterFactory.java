@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import retrofit.Converter;
 
 /**
- * Sends String parts (BaseReqData.decode(), already encrypted) as they are; everything else,
+ * Sends String parts (BaseReqData.encrypt(), already encrypted) as they are; everything else,
  * and every response (plain JSON), is left to the Gson converter.
  */
 public class AesCbcConverterFactory extends Converter.Factory {

@@ -72,7 +72,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private void getData(){
         NewAuthApi newMerchantsApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if(newMerchantsApi != null) {
-            newMerchantsApi.getBanks(new AuthData(GlobalConfig.getUser().mobile).decode())
+            newMerchantsApi.getBanks(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<BankCard>>() {
@@ -114,7 +114,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 NewAuthApi newMerchantsApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
                 if (newMerchantsApi != null) {
                     DialogUtils.showProgressDialog(this,"正在提交,请稍后...");
-                    newMerchantsApi.saveBankCard(new FaceIconData(GlobalConfig.getUser().mobile, imgUrl).decode())
+                    newMerchantsApi.saveBankCard(new FaceIconData(GlobalConfig.getUser().mobile, imgUrl).encrypt())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
                             .subscribe(new BaseSubscriber<ListResponseData<AuthRate>>() {

@@ -148,7 +148,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         AuthApi api = ServiceFactory.createRetrofitService(AuthApi.class);
         // With no service instance no request is made, and the screen keeps its current status.
         if (api != null) {
-            api.getStatus(new AuthData(GlobalConfig.getUser().mobile).decode())
+            api.getStatus(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {

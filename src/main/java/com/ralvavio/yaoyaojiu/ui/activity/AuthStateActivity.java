@@ -80,7 +80,7 @@ public class AuthStateActivity extends BaseActivity{
             // The request is keyed on the logged-in user's mobile. The network call runs on the io
             // scheduler and the result is delivered on the main thread, because the callback
             // writes straight to views.
-            api.authView(new AuthData(GlobalConfig.getUser().mobile).decode())
+            api.authView(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AuthStateActivity$1(this));

@@ -229,7 +229,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                 DialogUtils.showProgressDialog(this, "正在提交，请稍后...");
 
                 api.putAuth1(
-                        data.decode())
+                        data.encrypt())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -262,7 +262,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
         // If no service can be created, the form keeps its defaults.
         if (api != null)
             api.getAuth1(
-                    new AuthData(GlobalConfig.getUser().mobile).decode())
+                    new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth1RespData>() {

@@ -351,7 +351,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         if (auth2Api != null) {
             DialogUtils.showProgressDialog(CompleteContactActivity.this, "正在提交，请稍后...");
         }
-        auth2Api.putAuth2(auth2Data.decode()).subscribeOn(h.c())
+        auth2Api.putAuth2(auth2Data.encrypt()).subscribeOn(h.c())
                 .observeOn(rx.a.b.a.a())
                 .subscribe(new BaseSubscriber<BaseRespData>() {
                     @Override
@@ -376,7 +376,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     private void getStatus() {
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
-            authApi.getAuth2(new AuthData(GlobalConfig.getUser().mobile).decode()).subscribeOn(h
+            authApi.getAuth2(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h
                     .c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth2RespData>() {

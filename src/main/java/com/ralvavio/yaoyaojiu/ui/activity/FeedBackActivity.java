@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseActivity {
         FeedData feedData = new FeedData(editTextContent.getEditableText().toString(), GlobalConfig.getUser().mobile);
         OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (otherApi != null) {
-            otherApi.feedBack(feedData.decode())
+            otherApi.feedBack(feedData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {

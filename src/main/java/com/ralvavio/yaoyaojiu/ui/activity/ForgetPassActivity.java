@@ -53,7 +53,7 @@ public class ForgetPassActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData data = new GetVerifyCodeData(0, 3, editTextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
-                        userApi.getIdentifyCode(data.decode())
+                        userApi.getIdentifyCode(data.encrypt())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
                                 .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
@@ -99,7 +99,7 @@ public class ForgetPassActivity extends BaseActivity {
                 if (!EditTextUtils.isEmptyInput(editTextCode, true) && EditTextUtils.validPassInput(editTextPass, true)) {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     if (userApi != null) {
-                        userApi.getPass(new LoginData(editTextCode.getEditableText().toString(), editTextPhone.getEditableText().toString(), code, editTextPass.getEditableText().toString()).decode())
+                        userApi.getPass(new LoginData(editTextCode.getEditableText().toString(), editTextPhone.getEditableText().toString(), code, editTextPass.getEditableText().toString()).encrypt())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
                                 .subscribe(new BaseSubscriber<GetPassRespData>() {

@@ -90,7 +90,7 @@ public class IncreaseAmountActivity extends BaseActivity implements View.OnClick
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
             authApi.authInfo(new AuthData(GlobalConfig.getUser().mobile)
-                    .decode())
+                    .encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth4InfoRespData>() {

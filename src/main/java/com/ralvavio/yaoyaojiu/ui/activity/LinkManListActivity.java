@@ -121,7 +121,7 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
     private void getData() {
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
-            newAuthApi.getContacts(new AuthData(GlobalConfig.getUser().mobile).decode())
+            newAuthApi.getContacts(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<LinkMan>>() {
@@ -161,7 +161,7 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
-            newAuthApi.saveContact(linkManData.decode())
+            newAuthApi.saveContact(linkManData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthRate>>() {
@@ -196,7 +196,7 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在删除,请稍后...");
-            newAuthApi.delContact(new DelContactData(linkMan.id, GlobalConfig.getUser().mobile).decode())
+            newAuthApi.delContact(new DelContactData(linkMan.id, GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<LinkMan>>() {

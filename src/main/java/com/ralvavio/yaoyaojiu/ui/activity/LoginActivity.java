@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
                         // message.
                         if (api != null) {
                             DialogUtils.showProgressDialog(LoginActivity.this, "正在登录，请稍后...");
-                            api.login(loginData.decode())
+                            api.login(loginData.encrypt())
                                     .subscribeOn(h.c())
                                     .observeOn(rx.a.b.a.a())
                                     .subscribe(new BaseSubscriber<ResponseData<User>>() {
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
         LocationData data = new LocationData(GlobalConfig.getUser().mobile, GlobalConfig.getLocation()[0] + "", GlobalConfig.getLocation()[1] + "");
         UserApi userService = ServiceFactory.createNewRetrofitService(UserApi.class);
         if (null != userService)
-            userService.location(data.decode()).subscribeOn(h.c())
+            userService.location(data.encrypt()).subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override

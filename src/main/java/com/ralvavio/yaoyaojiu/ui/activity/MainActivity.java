@@ -333,7 +333,7 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
         if(GlobalConfig.isLogin()){
             NewAuthApi serviceNew= ServiceFactory.createNewRetrofitService(NewAuthApi.class);
             if(serviceNew != null){
-                serviceNew.getStatus(new AuthData(GlobalConfig.getUser().mobile).decode())
+                serviceNew.getStatus(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
                         .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {

@@ -115,7 +115,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
         MerchantShopAPI merchantShopAPI=ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         final int page = pageIndex;
         if(merchantShopAPI!=null){
-            merchantShopAPI.getShopItem(new ShopReqData(GlobalConfig.getUser().mobile,pageIndex,10).decode()).subscribeOn(h.c()).
+            merchantShopAPI.getShopItem(new ShopReqData(GlobalConfig.getUser().mobile,pageIndex,10).encrypt()).subscribeOn(h.c()).
                     observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<ShopRespData>>() {
                         @Override

@@ -72,7 +72,7 @@ public class MerchantOrderCheckActivity extends BaseActivity {
         if (null != service) {
             // The request runs on the io scheduler and results arrive on the main thread, because
             // the subscriber updates views.
-            service.orderDetail(new OrderDetailData( id + "", GlobalConfig.getUser().mobile).decode())
+            service.orderDetail(new OrderDetailData( id + "", GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MerchantOrderCheckActivity$1(this));

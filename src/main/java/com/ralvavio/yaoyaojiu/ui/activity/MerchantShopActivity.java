@@ -101,7 +101,7 @@ public class MerchantShopActivity extends BaseActivity {
 
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getShopData(new ShopDetailData(UserId).decode())
+            service.getShopData(new ShopDetailData(UserId).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MerchantShopActivity$2(this));
@@ -113,7 +113,7 @@ public class MerchantShopActivity extends BaseActivity {
         //获取二维码数据
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getQRcodeData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
+            service.getQRcodeData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MerchantShopActivity$3(this));
@@ -130,7 +130,7 @@ public class MerchantShopActivity extends BaseActivity {
         //获取二维码订单数据
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getCodeOrderData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
+            service.getCodeOrderData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MerchantShopActivity$4(this));

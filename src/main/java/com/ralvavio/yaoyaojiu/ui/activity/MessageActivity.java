@@ -113,7 +113,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             // The page size of 10 here must match the "< 10" checks in onNext.
             MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
             final int page = pageIndex;
-            api.getMessage(md.decode())
+            api.getMessage(md.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Message>>() {

@@ -66,7 +66,7 @@ public class MoreQuotaActivity extends BaseActivity {
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             PromoteData promoteData = new PromoteData(3, GlobalConfig.getUser().mobile);
-            newAuthApi.getPromoteItem(promoteData.decode())
+            newAuthApi.getPromoteItem(promoteData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
@@ -120,7 +120,7 @@ public class MoreQuotaActivity extends BaseActivity {
         // Until the list has loaded there is no row to refresh; the load brings the current status.
         if (newAuthApi != null && quotaCommonAdapter1 != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(list1.get(position).itemid, GlobalConfig.getUser().mobile, mType);
-            newAuthApi.getSingleStatus(singleItemReqData.decode())
+            newAuthApi.getSingleStatus(singleItemReqData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {

@@ -79,7 +79,7 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
     private void getData(final int type) {
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
-            newAuthApi.getPromoteItem(new PromoteData(type, GlobalConfig.getUser().mobile).decode())
+            newAuthApi.getPromoteItem(new PromoteData(type, GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
@@ -117,7 +117,7 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在提交，请稍后...");
-            newAuthApi.submitAudit(new AuthData(GlobalConfig.getUser().mobile).decode())
+            newAuthApi.submitAudit(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -155,7 +155,7 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         // Until the list has loaded there is no row to refresh; the load brings the current status.
         if (newAuthApi != null && adapter != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(list.get(position).itemid, GlobalConfig.getUser().mobile, mType);
-            newAuthApi.getSingleStatus(singleItemReqData.decode())
+            newAuthApi.getSingleStatus(singleItemReqData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {

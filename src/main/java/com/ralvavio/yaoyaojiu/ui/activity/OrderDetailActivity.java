@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
                 OrderDetailData data = new OrderDetailData(orderId, GlobalConfig.getUser().mobile);
                 OrderApi orderService = ServiceFactory.createNewRetrofitService(OrderApi.class);
                 if (orderService != null) {
-                    orderService.delOrder(data.decode())
+                    orderService.delOrder(data.encrypt())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
                             .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity {
         OrderDetailData data = new OrderDetailData(order_id, GlobalConfig.getUser().mobile);
         OrderApi orderService = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (orderService != null) {
-            orderService.orderDetail(data.decode())
+            orderService.orderDetail(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<OrderDetail>>() {

@@ -152,7 +152,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                         OrderApi api;
                         api = ServiceFactory.createNewRetrofitService(OrderApi.class);
                         if (api != null) {
-                            api.delOrder(orderData.decode())
+                            api.delOrder(orderData.encrypt())
                                     .subscribeOn(h.c())
                                     .observeOn(rx.a.b.a.a())
                                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -292,7 +292,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         OrderApi api;
         api = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (api != null) {
-            api.getOrderLists(orderData.decode())
+            api.getOrderLists(orderData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Order>>() {

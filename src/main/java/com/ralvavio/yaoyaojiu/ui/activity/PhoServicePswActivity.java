@@ -85,7 +85,7 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 		AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
 		if (authApi != null)
 		{
-			authApi.putAuth4(data.decode())
+			authApi.putAuth4(data.encrypt())
 				.subscribeOn(h.c())
 				.observeOn(rx.a.b.a.a())
 				.subscribe(new BaseSubscriber<BaseRespData>()
@@ -113,7 +113,7 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 		if (authApi != null)
 		{
 			authApi.getAuth4Shouji(new GetAuth4Data(GlobalConfig.getUser().mobile,
-				"sjfw").decode())
+				"sjfw").encrypt())
 				.subscribeOn(h.c())
 				.observeOn(rx.a.b.a.a())
 				.subscribe(new BaseSubscriber<Auth4ShoujiRespData>()

@@ -118,7 +118,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
             // example, 23 items arrive as pages of 10, 10 and 3, and the third page sets
             // hasMoreData false.
             final int page = pageIndex;
-            service.getProducts(new ProductListData(10, pageIndex, categoryId).decode())
+            service.getProducts(new ProductListData(10, pageIndex, categoryId).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Product>>() {

@@ -113,7 +113,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData data = new GetVerifyCodeData(0, 5, loginUser.mobile);
                     if(userApi != null){
-                        userApi.getIdentifyCode(data.decode())
+                        userApi.getIdentifyCode(data.encrypt())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
                                 .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
@@ -154,7 +154,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     private void getData(){
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
-            api.getProductDetail(new ProductDetailData(id).decode())
+            api.getProductDetail(new ProductDetailData(id).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<ProductDetail>>() {
@@ -200,7 +200,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
             DialogUtils.showProgressDialog(ProductDetailActivity.this, "电子合同生成中...");
-            api.fenqiContact(fengqiData.decode())
+            api.fenqiContact(fengqiData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
@@ -250,7 +250,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         FengqiFeeData data = new FengqiFeeData(productDetail.price, editTextFirst.getEditableText().toString(), divider, productDetail.type);
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
-            api.fengQiFee(data.decode())
+            api.fengQiFee(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<FenqiFeeRespData>() {

@@ -105,7 +105,7 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
         if (productApi != null) {
             final int page = pageIndex;
             productApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
-                    .decode())
+                    .encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Progress>>() {

@@ -70,7 +70,7 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
 
             AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
             if (auth4Api != null) {
-                auth4Api.putAuth4(data.decode())
+                auth4Api.putAuth4(data.encrypt())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -92,7 +92,7 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
         AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
         if (auth4Api != null) {
             auth4Api.getAuth4Tel(new GetAuth4Data(GlobalConfig.getUser().mobile, "telephone")
-                    .decode())
+                    .encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth4TelRespData>() {

@@ -69,7 +69,7 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
 
             AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
             if (auth4Api != null) {
-                auth4Api.putAuth4(data.decode())
+                auth4Api.putAuth4(data.encrypt())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -91,7 +91,7 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
         AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
         if (auth4Api != null) {
             auth4Api.getAuth4JD(new GetAuth4Data(GlobalConfig.getUser().mobile, "jd")
-                    .decode())
+                    .encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth4JDRespData>() {

@@ -73,7 +73,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
                     editTextPass.getEditableText().toString());
             AuthApi service= ServiceFactory.createRetrofitService(AuthApi.class);
             if(service!=null){
-                service.putAuth4(data.decode())
+                service.putAuth4(data.encrypt())
                         .subscribeOn(h.c())
                         .observeOn(rx.a.b.a.a())
                         .subscribe(new PutCallback(this));
@@ -105,7 +105,7 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
         if(service!=null){
             service.getAuth4Taobao(new GetAuth4Data(
                     GlobalConfig.getUser().mobile,"taobao"
-            ).decode())
+            ).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new AuthCallback(this));

@@ -88,7 +88,7 @@ public class ReadContactActivity extends BaseActivity {
         FengQiApi service = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
-            service.createContact(data.decode())
+            service.createContact(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<Contact>>() {
@@ -107,7 +107,7 @@ public class ReadContactActivity extends BaseActivity {
         FengQiApi service = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
-            service.submitContact(data.decode())
+            service.submitContact(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -146,7 +146,7 @@ public class ReadContactActivity extends BaseActivity {
     private void refresh_Quota() {
         NewAuthApi service = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (service != null) {
-            service.getlimit(new AuthData(GlobalConfig.getUser().mobile).decode())
+            service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
@@ -170,7 +170,7 @@ public class ReadContactActivity extends BaseActivity {
         FengQiApi service = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
-            service.submitFqContact(data.decode())
+            service.submitFqContact(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {

@@ -91,7 +91,7 @@ public class RecommandActivity extends BaseActivity {
                 // If no service is created, the tap does nothing and gives no feedback.
                 if (api != null) {
 
-                    api.saveRecommand(data.decode())
+                    api.saveRecommand(data.encrypt())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
                             .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -122,7 +122,7 @@ public class RecommandActivity extends BaseActivity {
         AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (api != null) {
-            api.getRecommand(authData.decode())
+            api.getRecommand(authData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<RecommandRespData>() {

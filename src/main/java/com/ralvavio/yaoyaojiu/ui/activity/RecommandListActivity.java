@@ -140,7 +140,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         if (orderService != null) {
 
             AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
-            orderService.getpromote(authData.decode())
+            orderService.getpromote(authData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -176,7 +176,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
             // end of the data is detected wrongly.
             MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
             final int page = pageIndex;
-            orderService.getRecommandList(data.decode())
+            orderService.getRecommandList(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Recommand>>() {

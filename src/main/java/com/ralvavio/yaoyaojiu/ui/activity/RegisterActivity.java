@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
                             code, edittextPass.getEditableText().toString().trim(), selectProvince, selectCity
                     );
                     if (userApi != null) {
-                        userApi.register(registerData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<RegisterRespData>() {
+                        userApi.register(registerData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<RegisterRespData>() {
                             @Override
                             public void onNext(RegisterRespData registerRespData) {
                                 ToastUtils.show(registerRespData.msg);
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData codeData = new GetVerifyCodeData(0, 1, edittextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
-                        userApi.getIdentifyCode(codeData.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
+                        userApi.getIdentifyCode(codeData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);

@@ -120,7 +120,7 @@ public class UploadAudioRecordActivity extends BaseActivity implements View.OnCl
             ToastUtils.show("录音文件读取失败，请重新录音");
         } else if (fileApi != null) {
             DialogUtils.showProgressDialog(this, "正在上传，请稍后...");
-            fileApi.uploadImg(new UploadFile(contents, UploadFile.WAV).decode())
+            fileApi.uploadImg(new UploadFile(contents, UploadFile.WAV).encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<UploadImgRespData>() {
@@ -143,7 +143,7 @@ public class UploadAudioRecordActivity extends BaseActivity implements View.OnCl
             DialogUtils.dismissProgressDialog();
             return;
         }
-        newAuthApi.saveRecord(new FaceIconData(GlobalConfig.getUser().mobile, url).decode())
+        newAuthApi.saveRecord(new FaceIconData(GlobalConfig.getUser().mobile, url).encrypt())
                 .subscribeOn(h.c())
                 .observeOn(rx.a.b.a.a())
                 .subscribe(new BaseSubscriber<ListResponseData<BankCard>>() {

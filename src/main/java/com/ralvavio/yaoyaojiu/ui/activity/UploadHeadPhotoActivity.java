@@ -89,7 +89,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
         ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
     if (merchantShopAPI != null) {
       merchantShopAPI.getContact(
-          new OrderDetailData(orderid, GlobalConfig.getUser().mobile).decode())
+          new OrderDetailData(orderid, GlobalConfig.getUser().mobile).encrypt())
           .subscribeOn(h.c())
           .observeOn(rx.a.b.a.a())
           .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
@@ -110,7 +110,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
         ServiceFactory.createNewRetrofitService(NewAuthApi.class);
     if (newAuthApi != null) {
       newAuthApi.getFaceIcon(
-          new AuthData(GlobalConfig.getUser().mobile).decode())
+          new AuthData(GlobalConfig.getUser().mobile).encrypt())
           .subscribeOn(h.c())
           .observeOn(rx.a.b.a.a())
           .subscribe(
@@ -194,7 +194,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
       if (merchantShopAPI != null) {
         DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
         merchantShopAPI.saveInterviewPicData(
-                new MerchantIconData(id, imgUrl).decode())
+                new MerchantIconData(id, imgUrl).encrypt())
             .subscribeOn(h.c())
             .observeOn(rx.a.b.a.a())
             .subscribe(
@@ -236,7 +236,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
           ServiceFactory.createNewRetrofitService(NewAuthApi.class);
       if (newAuthApi != null) {
         DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
-        newAuthApi.saveFaceIcon(new FaceIconData(GlobalConfig.getUser().mobile,imgUrl).decode())
+        newAuthApi.saveFaceIcon(new FaceIconData(GlobalConfig.getUser().mobile,imgUrl).encrypt())
             .subscribeOn(h.c())
             .observeOn(rx.a.b.a.a())
             .subscribe(

@@ -64,7 +64,7 @@ public class UploadIDCardActivity extends BaseActivity
         ServiceFactory.createNewRetrofitService(NewAuthApi.class);
     if (newAuthApi != null) {
       newAuthApi.getIDCardPic(new AuthData(GlobalConfig.getUser().mobile)
-              .decode())
+              .encrypt())
           .subscribeOn(h.c())
           .observeOn(rx.a.b.a.a())
           .subscribe(
@@ -140,7 +140,7 @@ public class UploadIDCardActivity extends BaseActivity
       DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
       newAuthApi.saveIDCardPic(
               new IDUrlReqData(url1, url2, GlobalConfig.getUser().mobile)
-                  .decode())
+                  .encrypt())
           .subscribeOn(h.c())
           .observeOn(rx.a.b.a.a())
           .subscribe(

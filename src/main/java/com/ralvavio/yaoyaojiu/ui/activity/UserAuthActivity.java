@@ -139,7 +139,7 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
             DialogUtils.showProgressDialog(this, "正在提交，请稍后...");
-            authApi.putAuth3(auth3Data.decode()).subscribeOn(h.c())
+            authApi.putAuth3(auth3Data.encrypt()).subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
@@ -161,7 +161,7 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
     private void getStatus() {
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
-            authApi.getAuth3(new AuthData(GlobalConfig.getUser().mobile).decode()).subscribeOn(h.c())
+            authApi.getAuth3(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth3RespData>() {
                         @Override

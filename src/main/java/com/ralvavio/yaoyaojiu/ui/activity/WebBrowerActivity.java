@@ -66,7 +66,7 @@ public class WebBrowerActivity extends BaseActivity {
         CookieData cookieData = new CookieData(GlobalConfig.getUser().mobile, null);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(uri.getScheme() + "://" + uri.getHost(), "data=" + cookieData.decode() + "; path=/");
+        cookieManager.setCookie(uri.getScheme() + "://" + uri.getHost(), "data=" + cookieData.encrypt() + "; path=/");
         cookieManager.flush();
     }
 

@@ -138,7 +138,7 @@ public class WithDrawActivity extends BaseActivity {
                 FengqiFeeData data = new FengqiFeeData(money + "", "0", divide, type);
                 FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
                 if (api != null) {
-                    api.fengQiFee(data.decode()).subscribeOn(h.c())
+                    api.fengQiFee(data.encrypt()).subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<FenqiFeeRespData>() {
                         @Override
                         public void onNext(FenqiFeeRespData data) {
@@ -236,7 +236,7 @@ public class WithDrawActivity extends BaseActivity {
         UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
         GetVerifyCodeData data = new GetVerifyCodeData(0, 4, loginUser.mobile);
         if (api != null) {
-            api.getIdentifyCode(data.decode()).subscribeOn(h.c())
+            api.getIdentifyCode(data.encrypt()).subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
                 @Override
                 public void onError(Throwable e) {
@@ -290,7 +290,7 @@ public class WithDrawActivity extends BaseActivity {
                 FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
                 WithdrawData data = new WithdrawData(MapUtils.getYongtuCode(textViewYongtu.getText().toString()), money, (float) fee, loginUser.mobile, code, editTextCode.getEditableText().toString(), divide);
                 if (api != null) {
-                    api.getCash(data.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<BaseRespData>() {
+                    api.getCash(data.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData data) {
                             if (!data.success) {
@@ -298,7 +298,7 @@ public class WithDrawActivity extends BaseActivity {
                             } else {
                                 NewAuthApi api = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
                                 if (api != null) {
-                                    api.refreshAmount(new AuthData(GlobalConfig.getUser().mobile).decode()).subscribeOn(h.c())
+                                    api.refreshAmount(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c())
                                             .observeOn(rx.a.b.a.a())
                                             .subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
                                                 @Override
@@ -349,7 +349,7 @@ public class WithDrawActivity extends BaseActivity {
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (api != null) {
             DialogUtils.showProgressDialog(this, "电子合同生成中...");
-            api.fenqiContact(data.decode()).subscribeOn(h.c()).observeOn(rx.a.b.a.a())
+            api.fenqiContact(data.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
                         @Override
                         public void onNext(ResponseData<FqContact> data) {

@@ -242,7 +242,7 @@ public abstract class BaseActivity extends Activity {
                                 DialogUtils.showProgressDialog(BaseActivity.this, "正在上传，请稍后...");
                             }
                         });
-                        fileApi.uploadImg(uploadFile.decode()).subscribeOn(h.c())
+                        fileApi.uploadImg(uploadFile.encrypt()).subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a()).subscribe(new ao<UploadImgRespData>() {
                             @Override
                             public void onCompleted() {
