@@ -104,7 +104,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.ll_upload:
             case R.id.iv_head_photo:
-                choosePhoto();
+                takePhoto();
                 break;
             case R.id.btn_save:
                 if(StringUtils.isEmpty(imgUrl)){

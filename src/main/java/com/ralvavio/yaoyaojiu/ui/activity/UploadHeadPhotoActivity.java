@@ -164,7 +164,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
         if (isFace
             || GlobalConfig.getAuthStatus().status
             != 99) {
-          choosePhoto();
+          takePhoto();
         } else {
           ToastUtils.show("不能修改咯");
           imageViewHeadPhoto.setEnabled(false);

@@ -38,7 +38,7 @@ public class UploadIDCardActivity extends BaseActivity
   @a(a = R.id.btn_save) Button buttonSave;
   @a(a = R.id.btn_back) Button buttonBack;
   /**
-   * Set just before each choosePhoto call. A value of 1 routes the returned bitmap and the upload
+   * Set just before each takePhoto call. A value of 1 routes the returned bitmap and the upload
    * URL to the front; any other value routes them to the back.
    */
   private int imageViewTag;
@@ -110,11 +110,11 @@ public class UploadIDCardActivity extends BaseActivity
     switch (v.getId()) {
       case R.id.iv_idcard_front:
         imageViewTag = 1;
-        choosePhoto();
+        takePhoto();
         break;
       case R.id.iv_idcard_back:
         imageViewTag = 2;
-        choosePhoto();
+        takePhoto();
         break;
       case R.id.btn_save:
         // The front is checked first, so only one missing side is reported per tap.

@@ -99,7 +99,7 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
             commit();
         } else {
             imageIndex = (Integer) v.getTag();
-            choosePhoto();
+            takePhoto();
         }
     }
 

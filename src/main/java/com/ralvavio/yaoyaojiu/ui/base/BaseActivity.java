@@ -159,7 +159,7 @@ public abstract class BaseActivity extends Activity {
     /**
      * 拍摄图片
      */
-    protected void choosePhoto() {
+    protected void takePhoto() {
         Intent intent = new Intent();
         PackageManager manager = getPackageManager();
         // Uses the stock camera package when it is installed. Otherwise any app that handles the
