@@ -182,12 +182,12 @@ public abstract class BaseActivity extends Activity {
                 case REQ_CODE_CAMERA:
                     // Read from the file named in the capture intent. The returned intent is not
                     // used for the camera.
-                    Bitmap bb = BitmapFactory.decodeFile(FileUtil.getTmpPath() + "/image.jpg");
-                    if (bb == null) {
+                    Bitmap cameraBitmap = BitmapFactory.decodeFile(FileUtil.getTmpPath() + "/image.jpg");
+                    if (cameraBitmap == null) {
                         break;
                     }
-                    Log.i("devlog","srcBmp size:" + bb.getByteCount() + "width:" + bb.getWidth() + "height:" + bb.getHeight());
-                    onReturnBmp(bb);
+                    Log.i("devlog","srcBmp size:" + cameraBitmap.getByteCount() + "width:" + cameraBitmap.getWidth() + "height:" + cameraBitmap.getHeight());
+                    onReturnBmp(cameraBitmap);
                     // Order matters: onReturnBmp has already rewritten this same path with the
                     // scaled image before the upload starts.
                     uploadFile(FileUtil.getTmpPath() + "/image.jpg");
@@ -202,10 +202,10 @@ public abstract class BaseActivity extends Activity {
                         bitmap = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();
                         Log.i("devlog","srcBmp size:" + bitmap.getByteCount() + "width:" + bitmap.getWidth() + "height:" + bitmap.getHeight());
-                        String[] filePathColum = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(selectedImageUri, filePathColum, null, null, null);
+                        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                        Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
                         cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColum[0]);
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String imagePath = cursor.getString(columnIndex);
                         cursor.close();
                         onReturnBmp(bitmap);
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends Activity {
                 super.run();
                 String contents = BitmapUtils.base64File(filePath);
                 if (null != contents) {
-                    UploadFile uploadFile = new UploadFile(contents, "image/jpg");
+                    UploadFile uploadFile = new UploadFile(contents, UploadFile.JPG);
                     FileApi fileApi = ServiceFactory.createNewRetrofitService(FileApi.class);
                     if (fileApi != null) {
                         runOnUiThread(new Runnable() {
