@@ -106,8 +106,7 @@ public class GlobalConfig {
 
     public static double[] getLocation() {
         SharedPreferences preferences = getAppStateSharedpref();
-        double[] loc = {preferences.getFloat(KEY_LAT, 0), preferences.getFloat(KEY_LON, 0)};
-        return loc;
+        return new double[]{preferences.getFloat(KEY_LAT, 0), preferences.getFloat(KEY_LON, 0)};
     }
 
     //启动页面
@@ -157,24 +156,22 @@ public class GlobalConfig {
         if (TextUtils.isEmpty(userString)) {
             return null;
         } else {
-            User user = new Gson().fromJson(userString, User.class);
-            return user;
+            return new Gson().fromJson(userString, User.class);
         }
     }
 
     //认证状态
     public static void setAuthStatus(AuthRate authrate) {
-        String userString = new Gson().toJson(authrate);
-        getUserConfigSharedpref().edit().putString(KEY_AUTH_STATUS, userString).commit();
+        String authString = new Gson().toJson(authrate);
+        getUserConfigSharedpref().edit().putString(KEY_AUTH_STATUS, authString).commit();
     }
 
     public static AuthRate getAuthStatus() {
-        String userString = getUserConfigSharedpref().getString(KEY_AUTH_STATUS, "");
-        if (TextUtils.isEmpty(userString)) {
+        String authString = getUserConfigSharedpref().getString(KEY_AUTH_STATUS, "");
+        if (TextUtils.isEmpty(authString)) {
             return null;
         } else {
-            AuthRate authrate = new Gson().fromJson(userString, AuthRate.class);
-            return authrate;
+            return new Gson().fromJson(authString, AuthRate.class);
         }
     }
 
