@@ -76,7 +76,6 @@ public class PublicNoticeView extends LinearLayout {
                             // flipper empty.
                             for (int i = 0; i < listResponseData.data.size(); i++) {
                                 textView = new TextView(mContext);
-                                final String url = listResponseData.data.get(i).url;
                                 textView.setText(listResponseData.data.get(i).content);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 mViewFlipper.addView(textView, params);
