@@ -25,7 +25,7 @@ public class ServiceFactory {
         httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
         client.w().add(httpLoggingInterceptor);
 
-        T mService = null;
+        T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
@@ -39,9 +39,9 @@ public class ServiceFactory {
                     .addConverterFactory(AesCbcConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            mService = retrofit.create(clazz);
+            service = retrofit.create(clazz);
         }
-        return mService;
+        return service;
     }
 
     public static <T> T createNewRetrofitService(final Class<T> clazz) {
@@ -50,7 +50,7 @@ public class ServiceFactory {
         httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
         client.w().add(httpLoggingInterceptor);
 
-        T mService = null;
+        T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
@@ -64,9 +64,9 @@ public class ServiceFactory {
                     .addConverterFactory(AesCbcConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            mService = retrofit.create(clazz);
+            service = retrofit.create(clazz);
         }
-        return mService;
+        return service;
     }
 
     public static <T> T createRetrofitService(final Class<T> clazz,String url) {
@@ -75,7 +75,7 @@ public class ServiceFactory {
         httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
         client.w().add(httpLoggingInterceptor);
 
-        T mService = null;
+        T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
@@ -90,9 +90,9 @@ public class ServiceFactory {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            mService = retrofit.create(clazz);
+            service = retrofit.create(clazz);
         }
-        return mService;
+        return service;
     }
 
 }
