@@ -2,7 +2,7 @@ package com.ralvavio.yaoyaojiu.service;
 
 import com.ralvavio.yaoyaojiu.data.entity.User;
 import com.ralvavio.yaoyaojiu.data.response.GetPassRespData;
-import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeRespData;
 import com.ralvavio.yaoyaojiu.data.response.RegisterRespData;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
 import com.ralvavio.yaoyaojiu.service.base.ResponseData;
@@ -25,7 +25,7 @@ public interface UserApi {
 
     @Multipart
     @POST("/get_code")
-    a_2<GetVerifyCodeResqData> getIdentifyCode(@Part("data") String param);
+    a_2<GetVerifyCodeRespData> getIdentifyCode(@Part("data") String param);
 
     @Multipart
     @POST("/get_pass")

@@ -13,7 +13,7 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
 import com.ralvavio.yaoyaojiu.data.request.LoginData;
 import com.ralvavio.yaoyaojiu.data.response.GetPassRespData;
-import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeRespData;
 import com.ralvavio.yaoyaojiu.service.UserApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
@@ -56,7 +56,7 @@ public class ForgetPassActivity extends BaseActivity {
                         userApi.getIdentifyCode(data.encrypt())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
-                                .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
+                                .subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
@@ -64,7 +64,7 @@ public class ForgetPassActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
+                                    public void onNext(GetVerifyCodeRespData getVerifyCodeResqData) {
                                         if (!getVerifyCodeResqData.success) {
                                             ToastUtils.show(getVerifyCodeResqData.msg);
                                             buttonSend.setClickable(true);

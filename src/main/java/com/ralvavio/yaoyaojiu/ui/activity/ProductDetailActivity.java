@@ -35,7 +35,7 @@ import com.ralvavio.yaoyaojiu.data.request.FengqiFeeData;
 import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
 import com.ralvavio.yaoyaojiu.data.request.ProductDetailData;
 import com.ralvavio.yaoyaojiu.data.response.FenqiFeeRespData;
-import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeRespData;
 import com.ralvavio.yaoyaojiu.service.FengQiApi;
 import com.ralvavio.yaoyaojiu.service.UserApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
@@ -116,9 +116,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         userApi.getIdentifyCode(data.encrypt())
                                 .subscribeOn(h.c())
                                 .observeOn(rx.a.b.a.a())
-                                .subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
+                                .subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                                     @Override
-                                    public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
+                                    public void onNext(GetVerifyCodeRespData getVerifyCodeResqData) {
                                         if(!getVerifyCodeResqData.success){
                                             ToastUtils.show(getVerifyCodeResqData.msg);
                                             buttonSend.setClickable(true);

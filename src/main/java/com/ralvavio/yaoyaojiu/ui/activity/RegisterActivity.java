@@ -17,7 +17,7 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Area;
 import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
 import com.ralvavio.yaoyaojiu.data.request.RegisterData;
-import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeRespData;
 import com.ralvavio.yaoyaojiu.data.response.RegisterRespData;
 import com.ralvavio.yaoyaojiu.service.UserApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData codeData = new GetVerifyCodeData(0, 1, edittextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
-                        userApi.getIdentifyCode(codeData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
+                        userApi.getIdentifyCode(codeData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(GetVerifyCodeResqData getVerifyCodeResqData) {
+                            public void onNext(GetVerifyCodeRespData getVerifyCodeResqData) {
                                 if (getVerifyCodeResqData.success) {
                                     code = getVerifyCodeResqData.data.number;
                                     CountDownTimer timer = new CountDownTimer(60000, 1000) {

@@ -23,7 +23,7 @@ import com.ralvavio.yaoyaojiu.data.request.FengqiFeeData;
 import com.ralvavio.yaoyaojiu.data.request.GetVerifyCodeData;
 import com.ralvavio.yaoyaojiu.data.request.WithdrawData;
 import com.ralvavio.yaoyaojiu.data.response.FenqiFeeRespData;
-import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeResqData;
+import com.ralvavio.yaoyaojiu.data.response.GetVerifyCodeRespData;
 import com.ralvavio.yaoyaojiu.data.response.RefreshAmtRespData;
 import com.ralvavio.yaoyaojiu.service.FengQiApi;
 import com.ralvavio.yaoyaojiu.service.NewAuthApi;
@@ -237,7 +237,7 @@ public class WithDrawActivity extends BaseActivity {
         GetVerifyCodeData data = new GetVerifyCodeData(0, 4, loginUser.mobile);
         if (api != null) {
             api.getIdentifyCode(data.encrypt()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeResqData>() {
+                    .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -245,7 +245,7 @@ public class WithDrawActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(GetVerifyCodeResqData data) {
+                public void onNext(GetVerifyCodeRespData data) {
                     if (!data.success) {
                         ToastUtils.show(data.msg);
                         buttonSend.setClickable(true);
