@@ -29,7 +29,7 @@ public class EditTextUtils {
                 ToastUtils.show("输入不能为空");
             }
         }
-        else if(!RegexUtils.isVaildPhoneNum(text)){
+        else if(!RegexUtils.isValidPhoneNum(text)){
             if(isToast){
                 ToastUtils.show("你输入的手机号不正确");
             }
@@ -50,7 +50,7 @@ public class EditTextUtils {
                 ToastUtils.show("输入不能为空");
             }
         }
-        else if(!RegexUtils.isVaildPass(text)){
+        else if(!RegexUtils.isValidPass(text)){
             if(isToast){
                 ToastUtils.show("密码格式不正确，无法注册");
             }

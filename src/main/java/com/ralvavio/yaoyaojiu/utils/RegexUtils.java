@@ -5,11 +5,11 @@ public class RegexUtils {
     /**
      * matches() must cover the whole string and throws on null.
      */
-    public static boolean isVaildPhoneNum(String phoneNum){
+    public static boolean isValidPhoneNum(String phoneNum){
 
         return phoneNum.matches(PHONENUM);
     }
-    public static boolean isVaildPass(String pass){
+    public static boolean isValidPass(String pass){
 
         return pass.matches(PASSWORD);
     }
