@@ -2,7 +2,7 @@ package com.ralvavio.yaoyaojiu.data.request;
 
 import com.ralvavio.yaoyaojiu.service.base.BaseReqData;
 
-public class OrderConfirmSavaData extends BaseReqData {
+public class OrderConfirmSaveData extends BaseReqData {
     public String mobile;
     public String oid;
     public String shouhuo_status;
@@ -13,7 +13,7 @@ public class OrderConfirmSavaData extends BaseReqData {
      * All five values are Strings stored verbatim, including shouhuo_status. The parameter order
      * matches the field list.
      */
-    public OrderConfirmSavaData(String mobile, String oid, String shouhuo_status, String meid1, String htconfirm) {
+    public OrderConfirmSaveData(String mobile, String oid, String shouhuo_status, String meid1, String htconfirm) {
         this.mobile = mobile;
         this.oid = oid;
         this.shouhuo_status = shouhuo_status;
