@@ -9,9 +9,12 @@ import butterknife.a;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
 import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.adapter.GuideListAdapter;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -50,7 +53,7 @@ public class UseGuideActivity extends BaseActivity{
         api.getGuideList()
                 .subscribeOn(h.c())
                 .observeOn(rx.a.b.a.a())
-                .subscribe(new UseGuideActivity$1(this));
+                .subscribe(new GuideListSubscriber(this));
     }
 
     private void initView() {
@@ -58,5 +61,32 @@ public class UseGuideActivity extends BaseActivity{
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         recyclerViewGuides.setLayoutManager(layoutManager);
         recyclerViewGuides.a(new SimpleDividerItemDecoration(this,true));
+    }
+
+    /**
+     * Response handler for the guide list. It writes straight into the activity's package-private
+     * fields.
+     */
+    static class GuideListSubscriber extends BaseSubscriber<ListResponseData<GuideListRespData>> {
+
+        final UseGuideActivity activity;
+
+        GuideListSubscriber(UseGuideActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ListResponseData<GuideListRespData> respData) {
+            // On failure only a toast is shown, and any earlier list and adapter stay in place.
+            if(!respData.success) {
+                ToastUtils.show(respData.msg);
+            } else {
+                // Each successful response builds a fresh adapter and replaces the previous one.
+                activity.list = (ArrayList)respData.data;
+                activity.adapter = new GuideListAdapter(activity, R.layout.item_guide, activity.list);
+                activity.recyclerViewGuides.setAdapter(activity.adapter);
+            }
+        }
     }
 }
