@@ -1,6 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.e;
@@ -8,6 +10,7 @@ import com.chad.library.adapter.base.j;
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
+import com.ralvavio.yaoyaojiu.ui.activity.WebBrowerActivity;
 
 import java.util.ArrayList;
 
@@ -31,6 +34,27 @@ public class GuideListAdapter extends e<GuideListRespData> {
         Picasso.a(context).a(item.thumb).b(90,90).a((ImageView) helper.b(R.id.iv_guide_icon));
         // Each bind attaches a listener that holds this row's item, so a click opens that item's
         // url.
-        helper.a(R.id.ll_guide, new GuideListAdapter$1(this, item));
+        helper.a(R.id.ll_guide, new GuideClickListener(this, item));
+    }
+
+    static class GuideClickListener implements View.OnClickListener {
+
+        final GuideListAdapter adapter;
+        final GuideListRespData data;
+
+        GuideClickListener(GuideListAdapter adapter, GuideListRespData data) {
+            this.adapter = adapter;
+            this.data = data;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Opens the guide url in WebBrowerActivity. The ORDER_COOKIE extra is true, as it is for
+            // product links.
+            Intent intent = new Intent(adapter.context, WebBrowerActivity.class);
+            intent.putExtra("WEBVIEW_URL", data.url);
+            intent.putExtra("ORDER_COOKIE", true);
+            adapter.context.startActivity(intent);
+        }
     }
 }
