@@ -51,26 +51,26 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
 
     @butterknife.a(a = R.id.rl_tab1) RelativeLayout mRlTabBorrow;
     @butterknife.a(a = R.id.rl_tab2)
-    RelativeLayout mRlTabManager;
+    RelativeLayout mRlTabFenqi;
     @butterknife.a(a = R.id.rl_tab3)
     RelativeLayout mRlTabProfile;
     @butterknife.a(a = R.id.iv_tab1)
     ImageView imageViewBorrow;
     @butterknife.a(a = R.id.iv_tab2)
-    ImageView imageViewManager;
+    ImageView imageViewFenqi;
     @butterknife.a(a = R.id.iv_tab3)
     ImageView imageViewProfile;
     @butterknife.a(a = R.id.tv_tab1)
     TextView textViewBorrow;
     @butterknife.a(a = R.id.tv_tab2)
-    TextView textViewManager;
+    TextView textViewFenqi;
     @butterknife.a(a = R.id.tv_tab3)
     TextView textViewProfile;
     @butterknife.a(a = R.id.iv_new_msg)
     ImageView imageViewMsg;
 
     private Fragment borrowFragment;
-    private Fragment managerFragment;
+    private Fragment fenqiFragment;
     private Fragment profileFragment;
     PushAgent mPushAgent;
     private LocationManager locationManager;
@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
      */
     private void initEvent() {
         mRlTabBorrow.setOnClickListener(this);
-        mRlTabManager.setOnClickListener(this);
+        mRlTabFenqi.setOnClickListener(this);
         mRlTabProfile.setOnClickListener(this);
     }
 
@@ -249,17 +249,17 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                 break;
 
             case 1:
-                managerFragment = fm.a("TAG2");
+                fenqiFragment = fm.a("TAG2");
                 hideTab(transaction);
-                if (managerFragment == null) {
-                    managerFragment = new FenqiTabFragment();
-                    transaction.a(R.id.content, managerFragment, "TAG2");
+                if (fenqiFragment == null) {
+                    fenqiFragment = new FenqiTabFragment();
+                    transaction.a(R.id.content, fenqiFragment, "TAG2");
                 } else {
-                    transaction.c(managerFragment);
+                    transaction.c(fenqiFragment);
                 }
 
-                textViewManager.setTextColor(getResources().getColor(R.color.tab2));
-                imageViewManager.setImageResource(R.drawable.tabbar_fenqi_press);
+                textViewFenqi.setTextColor(getResources().getColor(R.color.tab2));
+                imageViewFenqi.setImageResource(R.drawable.tabbar_fenqi_press);
                 break;
             case 2:
 
@@ -374,11 +374,11 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
      */
     private void resetTab(){
         imageViewBorrow.setImageResource(R.drawable.tabbar_loan_normal);
-        imageViewManager.setImageResource(R.drawable.tabbar_fenqi_normal);
+        imageViewFenqi.setImageResource(R.drawable.tabbar_fenqi_normal);
         imageViewProfile.setImageResource(R.drawable.tabbar_me_normal);
 
         textViewBorrow.setTextColor(getResources().getColor(R.color.text_tab));
-        textViewManager.setTextColor(getResources().getColor(R.color.text_tab));
+        textViewFenqi.setTextColor(getResources().getColor(R.color.text_tab));
         textViewProfile.setTextColor(getResources().getColor(R.color.text_tab));
     }
 
@@ -393,8 +393,8 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
         // are passed to transaction.b.
         if (borrowFragment != null)
             transaction.b(borrowFragment);
-        if (managerFragment != null)
-            transaction.b(managerFragment);
+        if (fenqiFragment != null)
+            transaction.b(fenqiFragment);
         if (profileFragment != null)
             transaction.b(profileFragment);
     }
