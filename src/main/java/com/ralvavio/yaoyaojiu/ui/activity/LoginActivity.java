@@ -165,9 +165,9 @@ public class LoginActivity extends BaseActivity {
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
-                        public void onNext(BaseRespData baseNewListResponseData) {
-                            if (!baseNewListResponseData.success)
-                                ToastUtils.show(baseNewListResponseData.msg);
+                        public void onNext(BaseRespData baseRespData) {
+                            if (!baseRespData.success)
+                                ToastUtils.show(baseRespData.msg);
                         }
                     });
     }

@@ -87,7 +87,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         but_reflect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GetListAuthData();
+                getPromote();
             }
         });
 
@@ -134,13 +134,13 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
      * Sends the promote request for the current user. The server message is shown whether it
      * succeeds or not.
      */
-    final void GetListAuthData() {
+    final void getPromote() {
 
-        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        if (orderService != null) {
+        OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (otherApi != null) {
 
             AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
-            orderService.getpromote(authData.decode())
+            otherApi.getpromote(authData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -169,14 +169,14 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
     final void getData() {
 
-        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        if (orderService != null) {
+        OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (otherApi != null) {
 
             // The page size of 10 must match the 10 in the short-page checks below. Otherwise the
             // end of the data is detected wrongly.
             MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
             final int page = pageIndex;
-            orderService.getRecommandList(data.decode())
+            otherApi.getRecommandList(data.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Recommand>>() {
