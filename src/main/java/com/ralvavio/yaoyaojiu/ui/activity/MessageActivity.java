@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.a;
 
 import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.Constant;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Message;
 import com.ralvavio.yaoyaojiu.data.request.MessData;
@@ -110,8 +111,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     final void getListData() {
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (api != null) {
-            // The page size of 10 here must match the "< 10" checks in onNext.
-            MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
             api.getMessage(md.decode())
                     .subscribeOn(h.c())
@@ -146,7 +146,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                     pageIndex++;
 
                                     //只有一页数据
-                                    if (listResult.data.size() < 10) {
+                                    if (listResult.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 } else {
@@ -154,7 +154,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                     pageIndex++;
 
                                     //所有页数据加载完成
-                                    if (listResult.data.size() < 10) {
+                                    if (listResult.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 }

@@ -13,6 +13,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.Constant;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Recommand;
 import com.ralvavio.yaoyaojiu.data.request.AuthData;
@@ -92,8 +93,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // vertical orientation
-        layoutManager.b(1);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new SimpleDividerItemDecoration(this, false));
         recommandListAdapter = new RecommandListAdapter(this, datas);
@@ -172,9 +172,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (otherApi != null) {
 
-            // The page size of 10 must match the 10 in the short-page checks below. Otherwise the
-            // end of the data is detected wrongly.
-            MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
             otherApi.getRecommandList(data.decode())
                     .subscribeOn(h.c())
@@ -201,7 +199,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
                                     datas.clear();
                                     datas.addAll(listResponseData.data);
                                     pageIndex++;
-                                    if (listResponseData.data.size() < 10) {
+                                    if (listResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
 
@@ -209,7 +207,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
                                     datas.addAll(listResponseData.data);
                                     pageIndex++;
-                                    if (listResponseData.data.size() < 10) {
+                                    if (listResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 }
