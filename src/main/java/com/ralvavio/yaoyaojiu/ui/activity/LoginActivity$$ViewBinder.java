@@ -7,15 +7,11 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds the five login views after the base binder has run, and clears them again on unbind.
- */
 public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        // Each view is looked up by its id, with the field name passed along as a label.
         view = finder.a(source, R.id.tv_to_register, "field 'textViewRegister'");
         target.textViewRegister = finder.a(view, R.id.tv_to_register, "field 'textViewRegister'");
         view = finder.a(source, R.id.tv_to_forget, "field 'textViewForget'");
@@ -31,8 +27,6 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
     @Override
     public void unbind(T target) {
         super.unbind(target);
-        // Clears the fields so the activity keeps no views after unbind. Any later callback that
-        // uses them will find null.
         target.textViewRegister = null;
         target.textViewForget = null;
         target.buttonLogin = null;

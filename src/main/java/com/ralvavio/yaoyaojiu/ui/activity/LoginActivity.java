@@ -73,24 +73,18 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        // Fills in the phone field from the user stored by an earlier login, so a returning user
-        // only has to type the password.
         if (GlobalConfig.getUser() != null)
             editTextPhone.setText(GlobalConfig.getUser().mobile);
 
         buttonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the password field is validated here. The phone text is trimmed and sent
-                // without any other check.
                 if (EditTextUtils.validPassInput(editTextPass, true)) {
                     if (!NetWorkUtils.isNetConnect()) {
                         ToastUtils.shortShow("无法登录,请检查你的网络连接");
                     } else {
                         UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
                         LoginData loginData = new LoginData(editTextPhone.getEditableText().toString().trim(), editTextPass.getEditableText().toString());
-                        // If no service is created, the click does nothing: no dialog and no
-                        // message.
                         if (api != null) {
                             DialogUtils.showProgressDialog(LoginActivity.this, "正在登录，请稍后...");
                             api.login(loginData.decode())
@@ -99,18 +93,11 @@ public class LoginActivity extends BaseActivity {
                                     .subscribe(new BaseSubscriber<ResponseData<User>>() {
                                         @Override
                                         public void onNext(ResponseData<User> data) {
-                                            // The dialog is dismissed before the success check, so
-                                            // it closes whether the login succeeded or failed.
                                             DialogUtils.dismissProgressDialog();
                                             if (!data.success)
                                                 ToastUtils.show(data.msg);
                                             else {
-                                                // The user must be stored before postLocation runs,
-                                                // because postLocation reads the mobile number from
-                                                // the stored user.
                                                 GlobalConfig.setUser(data.data);
-                                                // A new-message count above zero sets message state
-                                                // 3. Zero or less leaves the state unchanged.
                                                 if (data.data.newmsg > 0)
                                                     GlobalConfig.setNewMsgState(3);
                                                 GlobalConfig.setLogin(true);
@@ -120,9 +107,6 @@ public class LoginActivity extends BaseActivity {
                                                 DeviceUtils.submitAnalysisInfo(LoginActivity.this, "1");
                                                 DeviceUtils.submitDeviceInfo(LoginActivity.this);
 
-                                                // Status -2, 0 and -1 each open their own next
-                                                // screen. Status 1 finishes all activities. Any
-                                                // other status only closes this screen.
                                                 if (data.data.status == -2) { //身份证上传
                                                     Intent intent = new Intent(LoginActivity.this, UploadIDCardActivity.class);
                                                     LoginActivity.this.startActivity(intent);
@@ -136,9 +120,6 @@ public class LoginActivity extends BaseActivity {
                                                     ToastUtils.show("您暂不符合我们的授信要求，谢谢您的关注");
                                                     GlApp.getApplication().finishAllActivity();
                                                 }
-                                                // Runs after every successful login, whatever the
-                                                // status, and after any next screen has been
-                                                // started.
                                                 LoginActivity.this.finish();
                                             }
                                         }
@@ -156,8 +137,6 @@ public class LoginActivity extends BaseActivity {
      * as a toast.
      */
     final void postLocation() {
-        // Requires a stored user, so it must only be called after setUser. Location entries 0 and
-        // 1 are sent as strings.
         LocationData data = new LocationData(GlobalConfig.getUser().mobile, GlobalConfig.getLocation()[0] + "", GlobalConfig.getLocation()[1] + "");
         UserApi userService = ServiceFactory.createNewRetrofitService(UserApi.class);
         if (null != userService)

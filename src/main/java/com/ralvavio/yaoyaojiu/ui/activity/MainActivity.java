@@ -82,8 +82,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Binding has to follow setContentView, because the view fields come from the inflated
-        // layout. initEvent and setTabSelect below need those fields to be non-null.
         ButterKnife.a(this);
         mPushAgent = PushAgent.getInstance(this);
         mPushAgent.register(new IUmengRegisterCallback() {
@@ -94,15 +92,11 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                 Log.d("Device_token", mPushAgent.getRegistrationId());
             }
 
-            // A failed push registration is ignored, and onCreate carries on.
             @Override
             public void onFailure(String s, String s1) {
 
             }
         });
-        // Both the network and GPS providers are registered, each only when the device lists it.
-        // Both report to this activity. A zero time and distance ask for updates as often as the
-        // provider sends them.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0, MainActivity.this);
@@ -111,11 +105,8 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0, MainActivity.this);
         }
 
-        // Click listeners are set first, then tab 0 is shown when the activity opens.
         initEvent();
         setTabSelect(0);
-        // This activity is registered with GlApp here and removed in onDestroy, so GlApp's
-        // finishAllActivity can reach it.
         GlApp.getApplication().addActivity(this);
 
     }
@@ -152,9 +143,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
         mRlTabProfile.setOnClickListener(this);
     }
 
-    /**
-     * Without the super call, nothing is written to outState.
-     */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Instance state is not saved
@@ -162,9 +150,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
 
     @Override
     public void onLocationChanged(Location location) {
-        // Stores the fix as {latitude, longitude}, for example {31.2, 121.5}. removeUpdates(this)
-        // drops this listener from every provider, so only the first fix from either source is
-        // kept.
         double[] cloc = new double[2];
         cloc[0] = location.getLatitude();
         cloc[1] = location.getLongitude();
@@ -227,15 +212,9 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
     public void setTabSelect(int index) {
         ak fm = getSupportFragmentManager();
         ay transaction = fm.a();
-        // Styles are reset before the chosen tab is highlighted, so only one tab ever shows the
-        // selected colour and icon.
         resetTab();
         switch (index) {
             case 0:
-                // When fm.a returns null for the tag, a new fragment is created and passed with
-                // that same tag. Otherwise the fragment that was returned is passed to
-                // transaction.c. hideTab runs after the field is reassigned, so it also covers
-                // that fragment.
                 borrowFragment = fm.a("TAG1");
                 hideTab(transaction);
                 if(borrowFragment == null){
@@ -275,9 +254,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                 textViewProfile.setTextColor(getResources().getColor(R.color.tab3));
                 imageViewProfile.setImageResource(R.drawable.tabbar_me_press);
 
-                // Opening the profile tab clears the badge: state 1 becomes 0, and state 3 becomes
-                // 2. Other states are left as they are. onResume shows the badge only for 1 or 3,
-                // so after this it stays hidden.
                 int msgState = GlobalConfig.getNewMsgState();
                 if (msgState == 1 || msgState == 3) {
                     msgState = msgState - 1;
@@ -301,9 +277,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        // For an expired session, a dialog offers to log in again. Choosing that sets checkYes so
-        // that the dismiss listener does not restart this activity. Any other dismissal logs out,
-        // starts a new MainActivity and finishes this one.
         if (GlobalConfig.isLogin()) {
             if (GlobalConfig.isLoginExpire()) {
 
@@ -328,8 +301,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                 });
             }
         }
-        // This is checked again rather than nested above, because the dialog clears login only
-        // when the user acts. An expired session therefore still sends this request.
         if(GlobalConfig.isLogin()){
             NewAuthApi serviceNew= ServiceFactory.createNewRetrofitService(NewAuthApi.class);
             if(serviceNew != null){
@@ -339,8 +310,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                         .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {
                             @Override
                             public void onNext(ResponseData<AuthRate> authRateResponseData) {
-                                // The status is stored before it is checked. Status 1 shows a
-                                // message and then closes every activity registered with GlApp.
                                 GlobalConfig.setAuthStatus(authRateResponseData.data);
                                 if(authRateResponseData.data.status == 1) {
                                     ToastUtils.show("\u60a8\u6682\u4e0d\u7b26\u5408\u6211\u4eec\u7684\u6388\u4fe1\u8981\u6c42\uff0c\u8c22\u8c22\u60a8\u7684\u5173\u6ce8");
@@ -351,15 +320,11 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
             }
         }
 
-        // The badge is visible only for states 1 and 3, which matches the decrement in
-        // setTabSelect.
         if (GlobalConfig.getNewMsgState() == 1 || GlobalConfig.getNewMsgState() == 3) {
             imageViewMsg.setVisibility(View.VISIBLE);
         } else {
             imageViewMsg.setVisibility(View.GONE);
         }
-        // MobclickAgent.onResume is paired with onPause below, so each visible period is counted
-        // as a session.
         MobclickAgent.onResume(this);
     }
 
@@ -389,8 +354,6 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
      */
     private void hideTab(ay transaction) {
 
-        // Each field stays null until its tab has been opened once, so only tabs already created
-        // are passed to transaction.b.
         if (borrowFragment != null)
             transaction.b(borrowFragment);
         if (fenqiFragment != null)

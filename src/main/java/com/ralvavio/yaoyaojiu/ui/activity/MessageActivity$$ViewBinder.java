@@ -9,13 +9,9 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds the two views of MessageActivity on top of the fields bound by the base binder.
- */
 public class MessageActivity$$ViewBinder<T extends MessageActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // The base fields are bound first.
     super.bind(finder, target, source);
     View view;
     view = (View) finder.a(source, R.id.rv_progress, "field 'recyclerView'");
@@ -27,7 +23,6 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> extends Base
   @Override
   public void unbind(T target) {
     super.unbind(target);
-    // Every field bound in bind is nulled here, after the base unbind.
     target.recyclerView = null;
     target.swipeRefreshLayout = null;
   }

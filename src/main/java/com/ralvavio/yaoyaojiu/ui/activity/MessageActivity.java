@@ -60,7 +60,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The footer is added before the adapter is set on the list.
         adapter = new MessListAdapter(R.layout.item_progress, datas, this);
         View footerView = getLayoutInflater().inflate(R.layout.view_load_more, recyclerView, false);
         adapter.addFooterView(footerView);
@@ -70,9 +69,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onLoadMore(int currentPage) {
                 if (hasMoreData) {
-                    // Requests are only made while hasMoreData is true. pageIndex is not advanced
-                    // here, so after a failed response the next scroll asks for the same page
-                    // again.
                     recyclerOnScrollListener.setRefreshing(true);
                     getListData();
                 }
@@ -87,8 +83,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                 getResources().getColor(R.color.blue),
                 getResources().getColor(R.color.orange)
         );
-        // The spinner is posted so it is set after the view has been attached. The first page is
-        // fetched directly below.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -101,8 +95,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 1. Because the page-1 branch clears datas before adding, the
-        // list is replaced rather than appended to.
         pageIndex = 1;
         hasMoreData = true;
         getListData();
@@ -129,8 +121,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                             if (page != pageIndex) { // a page asked for before a refresh
                                 return;
                             }
-                            // This flag is reset on every response for the current page, success
-                            // or not, before the result is checked.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResult.success) {
                                 ToastUtils.show(listResult.msg);
@@ -139,10 +129,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                 if (pageIndex == 1) {
                                     datas.clear();
                                     datas.addAll(listResult.data);
-                                    // For example, 25 messages arrive as pages of 10, 10 and 5.
-                                    // After page 3, pageIndex is 4 and hasMoreData is false. With
-                                    // exactly 20 messages, page 3 returns 0 items, which also
-                                    // stops paging.
                                     pageIndex++;
 
                                     //只有一页数据

@@ -11,14 +11,9 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds the seven views of MoreActivity, each looked up by id in source, on top of the fields
- * bound by the base binder. The quoted field name is only used to describe the field being bound.
- */
 public class MoreActivity$$ViewBinder<T extends MoreActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // The base activity's fields are bound first, so views declared there are also set.
     super.bind(finder, target, source);
     View view;
     view = (View) finder.a(source, R.id.btn_exit, "field 'buttonExit'");
@@ -40,8 +35,6 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> extends BaseActivi
   @Override
   public void unbind(T target) {
     super.unbind(target);
-    // Each of the seven fields set in bind must be nulled here, after the base unbind, so that no
-    // views are held once unbinding is done. A field added to bind needs a matching line here.
     target.buttonExit = null;
     target.relativeLayoutAbout = null;
     target.relativeLayoutFeedback = null;

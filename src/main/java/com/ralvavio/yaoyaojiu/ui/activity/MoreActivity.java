@@ -55,15 +55,12 @@ public class MoreActivity extends BaseActivity {
             tvVersion.setText(versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.fillInStackTrace();
-            // If the app's own package info cannot be read, "1.0.0" is shown instead.
             tvVersion.setText("1.0.0");
         }
 
         relativeLayoutModify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Changing the password requires a login. It reuses ForgetPassActivity, with only
-                // the "title" extra set to distinguish it.
                 if (GlobalConfig.isLogin()) {
                     Intent intent = new Intent(MoreActivity.this, ForgetPassActivity.class);
                     intent.putExtra("title", "修改密码");
@@ -77,7 +74,6 @@ public class MoreActivity extends BaseActivity {
         relativeLayoutFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Feedback also requires a login. Otherwise only a toast is shown.
                 if (GlobalConfig.isLogin()) {
                     Intent intent = new Intent(MoreActivity.this, FeedBackActivity.class);
                     startActivity(intent);
@@ -98,7 +94,6 @@ public class MoreActivity extends BaseActivity {
         buttonExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Logging out clears the login flag and closes this screen. No result is returned.
                 GlobalConfig.setLogin(false);
                 finish();
             }
@@ -106,11 +101,9 @@ public class MoreActivity extends BaseActivity {
         relativeLayoutHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The help row goes through UpdateManager rather than opening a page.
                 new UpdateManager(MoreActivity.this).ToastUtilsShow(false);
             }
         });
-        // The login state is read once, when the screen is created.
         if (GlobalConfig.isLogin()) {
             buttonExit.setVisibility(View.VISIBLE);
         } else {

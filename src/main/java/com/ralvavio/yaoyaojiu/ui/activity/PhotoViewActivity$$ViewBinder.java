@@ -11,7 +11,6 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 // Generated code from Butter Knife. Do not modify!
 public class PhotoViewActivity$$ViewBinder<T extends PhotoViewActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // Base bind runs first, filling inherited fields such as textViewTitle.
     super.bind(finder, target, source);
 
     View view;
@@ -22,7 +21,6 @@ public class PhotoViewActivity$$ViewBinder<T extends PhotoViewActivity> extends 
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    // Nulled on unbind so the activity no longer holds the view.
     target.imageView = null;
   }
 }

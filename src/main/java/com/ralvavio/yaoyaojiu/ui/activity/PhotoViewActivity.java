@@ -35,13 +35,10 @@ public class PhotoViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra(IMGURL);
         textViewTitle.setText("图片预览");
-        // Created before loading starts so the success callback can use it.
         mAttacher = new e(imageView);
         Picasso.a(this).a(url).a(imageView, new l() {
             @Override
             public void onSuccess() {
-                // Runs only after the image has been set into imageView. A failed load does
-                // nothing.
                 mAttacher.d();
             }
 

@@ -9,10 +9,6 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds the three form views after the base class binds its own. Unbind clears the same three
- * fields after the base unbind.
- */
 public class RecommandActivity$$ViewBinder<T extends RecommandActivity>
         extends BaseActivity$$ViewBinder<T> {
 
@@ -21,7 +17,6 @@ public class RecommandActivity$$ViewBinder<T extends RecommandActivity>
         super.bind(finder, target, source);
 
         View view;
-        // Each field is looked up by id, and the string names the field it is bound to.
         view = finder.a(source, R.id.et_name, "field 'editTextName'");
         target.editTextName = finder.a(view, R.id.et_name, "field 'editTextName'");
 

@@ -56,13 +56,9 @@ public class RecommandActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(RecommandActivity.this, RecommandListActivity.class);
                 RecommandActivity.this.startActivity(intent);
-                // The list is opened in place of this screen, so going back from the list does not
-                // return here.
                 RecommandActivity.this.finish();
             }
         });
-        // The lookup starts before the submit listener is attached. If a referrer already exists,
-        // the response locks the form and hides submit.
         getRecommand();
 
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +66,6 @@ public class RecommandActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Name is checked before phone, so one tap shows at most one toast.
                 if (EditTextUtils.isEmptyInput(editTextName, false)) {
                     ToastUtils.show("姓名不能为空");
                     return;
@@ -81,14 +76,11 @@ public class RecommandActivity extends BaseActivity {
                     return;
                 }
 
-                // The constructor takes phone first, then name, then the current user's mobile.
-                // This is the reverse of the on-screen field order.
                 RecommandData data = new RecommandData(editTextPhone.getEditableText().toString(),
                         editTextName.getEditableText().toString(),
                         GlobalConfig.getUser().mobile);
 
                 OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
-                // If no service is created, the tap does nothing and gives no feedback.
                 if (api != null) {
 
                     api.saveRecommand(data.decode())
@@ -97,8 +89,6 @@ public class RecommandActivity extends BaseActivity {
                             .subscribe(new BaseSubscriber<BaseRespData>() {
                                 @Override
                                 public void onNext(BaseRespData respData) {
-                                    // The server message is shown on success and on failure. The
-                                    // screen closes only on success.
                                     ToastUtils.show(respData.msg);
                                     if (respData.success) {
                                         RecommandActivity.this.finish();

@@ -10,10 +10,6 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds the list, the refresh layout and two buttons after the base class binds its own. Unbind
- * clears the same four fields.
- */
 public class RecommandListActivity$$ViewBinder<T extends RecommandListActivity>
         extends BaseActivity$$ViewBinder<T> {
 
@@ -28,8 +24,6 @@ public class RecommandListActivity$$ViewBinder<T extends RecommandListActivity>
         view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
         target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
 
-        // The buttons go through the same two lookup calls as the fields above, written without
-        // the temporary view variable.
         target.but_share = finder.a((View) finder.a(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
         target.but_reflect = finder.a((View) finder.a(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
 

@@ -108,8 +108,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         recyclerOnScrollListener = new RecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // Scroll loads stop after the last short page. For example, 25 records arrive as
-                // pages of 10, 10 and 5. After that, pageIndex is 4 and no more loads start.
                 if (hasMoreData) {
                     recyclerOnScrollListener.setRefreshing(true);
                     getData();
@@ -119,8 +117,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         };
         recyclerView.a(recyclerOnScrollListener);
 
-        // Posted so the indicator is turned on after the current message, once the layout is
-        // attached.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -160,8 +156,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
 
-        // Starting again at page 1 makes the next response replace the list instead of appending
-        // to it.
         pageIndex = 1;
         hasMoreData = true;
         getData();
@@ -181,16 +175,12 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
                         @Override
                         public void onNext(ListResponseData<Recommand> listResponseData) {
-                            // The scroll listener's loading flag is cleared on every response,
-                            // including failures, so a later scroll can load again.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResponseData.success) {
                                 ToastUtils.show(listResponseData.msg);
                                 swipeRefreshLayout.setRefreshing(false);
                             } else {
-                                // Page 1 replaces the list contents, and later pages append to
-                                // them. Both branches move to the next page. A page answered after
-                                // a refresh has asked for page 1 again is dropped.
+                                // A page asked for before a refresh is dropped.
                                 if (page != pageIndex) {
                                     return;
                                 }

@@ -8,10 +8,6 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * The base binder runs first, then recyclerViewGuides is bound by R.id.rv_guides. unbind clears it
- * again.
- */
 public class UseGuideActivity$$ViewBinder<T extends UseGuideActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);

@@ -39,8 +39,6 @@ public class UseGuideActivity extends BaseActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // initView runs before getData, so the grid has its layout manager and title before any
-        // response can set an adapter.
         super.onCreate(savedInstanceState);
         initView();
         getData();
@@ -48,7 +46,6 @@ public class UseGuideActivity extends BaseActivity{
 
     private void getData() {
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        // No request is made when the service can't be created, and the grid then stays empty.
         if (api == null) return;
         api.getGuideList()
                 .subscribeOn(h.c())
@@ -78,11 +75,9 @@ public class UseGuideActivity extends BaseActivity{
 
         @Override
         public void onNext(ListResponseData<GuideListRespData> respData) {
-            // On failure only a toast is shown, and any earlier list and adapter stay in place.
             if(!respData.success) {
                 ToastUtils.show(respData.msg);
             } else {
-                // Each successful response builds a fresh adapter and replaces the previous one.
                 activity.list = (ArrayList)respData.data;
                 activity.adapter = new GuideListAdapter(activity, R.layout.item_guide, activity.list);
                 activity.recyclerViewGuides.setAdapter(activity.adapter);

@@ -32,8 +32,6 @@ public class GuideListAdapter extends e<GuideListRespData> {
     protected void convert(j helper, GuideListRespData item) {
       helper.a(R.id.tv_guide_name,item.cate_name);
         Picasso.a(context).a(item.thumb).b(90,90).a((ImageView) helper.b(R.id.iv_guide_icon));
-        // Each bind attaches a listener that holds this row's item, so a click opens that item's
-        // url.
         helper.a(R.id.ll_guide, new GuideClickListener(this, item));
     }
 
@@ -49,8 +47,6 @@ public class GuideListAdapter extends e<GuideListRespData> {
 
         @Override
         public void onClick(View view) {
-            // Opens the guide url in WebBrowerActivity. The ORDER_COOKIE extra is true, as it is for
-            // product links.
             Intent intent = new Intent(adapter.context, WebBrowerActivity.class);
             intent.putExtra("WEBVIEW_URL", data.url);
             intent.putExtra("ORDER_COOKIE", true);

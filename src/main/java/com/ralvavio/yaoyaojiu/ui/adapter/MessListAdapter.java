@@ -27,7 +27,6 @@ public class MessListAdapter extends e<Message> {
 
     @Override
     protected void convert(j helper, Message item) {
-        // The btn_upload entry gets false in every row.
         helper.a(R.id.tv_message, item.content)
               .a(R.id.tv_time,item.addtime)
               .a(R.id.btn_upload,false);

@@ -7,10 +7,6 @@ import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
 
-/**
- * Assigns textViewTitle, textName, textDate and textViewState from tv_title, tv_name, tv_date and
- * tv_state; the quoted text names each field.
- */
 public class RecommandListAdapter$ItemViewHolder$$ViewBinder<T extends RecommandListAdapter.ItemViewHolder> implements ButterKnife.c<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {

@@ -34,13 +34,11 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
 
     @Override
     public int getItemViewType(int position) {
-        // Positions at or past data.size() are the footer.
         return position < data.size() ? TYPE_ITEM : TYPE_FOOTER;
     }
 
     @Override
     public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stays null for any view type other than TYPE_ITEM or TYPE_FOOTER.
         RecyclerView.u_2 viewHolder = null;
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_list_recommand, parent, false);
@@ -55,7 +53,6 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
 
     @Override
     public void onBindViewHolder(RecyclerView.u_2 viewHolder, int position) {
-        // The footer has no referral at its index, so nothing is bound there.
         if (position < data.size()) {
             ((ItemViewHolder) viewHolder).textName.setText("推荐我的人:" + data.get(position).fromname);
             ((ItemViewHolder) viewHolder).textDate.setText("推荐日期:" + TimeUtils.time2Date(data.get(position).addtime));
@@ -68,7 +65,6 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
 
     @Override
     public int getItemCount() {
-        // One row per referral plus the footer, e.g. 4 referrals give 5 rows.
         return data == null ? 0 : data.size() + 1;
     }
 
@@ -89,9 +85,6 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         @a(a = R.id.tv_state)
         TextView textViewState;
 
-        /**
-         * Referral rows have no click handling, unlike product rows.
-         */
         ItemViewHolder(View view) {
             super(view);
             ButterKnife.a(this, view);
