@@ -16,22 +16,9 @@ import com.lzy.widget.PullZoomView;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.utils.suoluetu.PhotoView;
 
-/**
- * Binds the views of the MeFragment2 layout into the target's fields and wires their clicks. Every
- * lookup is a required one, so a missing id or a view of another type fails in the constructor,
- * not later at first use.
- */
 public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder {
-  /**
-   * Set in the constructor and cleared only at the end of unbind(). While it is non-null, the
-   * binding counts as active.
-   */
   protected T target;
 
-  /**
-   * Each view that got a click listener is kept here so unbind() can detach it. The listeners
-   * capture the target, so a view still holding one keeps the fragment reachable.
-   */
   private View view2131624226;
 
   private View view2131624227;
@@ -56,24 +43,15 @@ public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder 
 
   private View view2131624550;
 
-  /**
-   * Must run on the UI thread with a source that already contains every bound id. Views with a
-   * click handler take the same three steps: look up, cast into the field, then keep the view and
-   * attach a listener.
-   */
   @UiThread
   public MeFragment2_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    // Only a field is bound here, so this view gets no stored reference and no listener to clear.
     target.pzv = Utils.findRequiredViewAsType(source, R.id.pzv, "field 'pzv'", PullZoomView.class);
     view = Utils.findRequiredView(source, R.id.photo, "field 'photo' and method 'onViewClicked'");
     target.photo = Utils.castView(view, R.id.photo, "field 'photo'", PhotoView.class);
     view2131624226 = view;
-    // DebouncingOnClickListener suppresses rapid repeated clicks. photo, chongpai and shangchuang
-    // all go to the same onViewClicked(View), so the target has to tell them apart by the clicked
-    // view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,16 +80,12 @@ public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder 
     view = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'onViewClicked'");
     target.icon = Utils.castView(view, R.id.icon, "field 'icon'", PhotoView.class);
     view2131624096 = view;
-    // Unlike the others, icon calls the no-argument onViewClicked(). Renaming or removing that
-    // overload breaks this binding separately from the View-taking one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    // All eight rl_profile_* rows share onViewClicked1(View), so adding a row here means handling
-    // its id there too.
     view = Utils.findRequiredView(source, R.id.rl_profile_auth, "field 'rlProfileAuth' and method 'onViewClicked1'");
     target.rlProfileAuth = Utils.castView(view, R.id.rl_profile_auth, "field 'rlProfileAuth'", RelativeLayout.class);
     view2131624541 = view;
@@ -184,23 +158,16 @@ public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder 
         target.onViewClicked1(clicked);
       }
     });
-    // These text views are only bound as fields, with no listeners, so unbind() just nulls them.
     target.rlLogin = Utils.findRequiredViewAsType(source, R.id.login, "field 'rlLogin'", TextView.class);
     target.textViewXinyongedu = Utils.findRequiredViewAsType(source, R.id.xinyongedu, "field 'textViewXinyongedu'", TextView.class);
     target.textViewZHYE = Utils.findRequiredViewAsType(source, R.id.zhanghuyue, "field 'textViewZHYE'", TextView.class);
     target.textViewDHK = Utils.findRequiredViewAsType(source, R.id.daihuangkuang, "field 'textViewDHK'", TextView.class);
   }
 
-  /**
-   * Releases the fragment's view references and the click listeners. It may run only once per
-   * binding.
-   */
   @Override
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second call lands here because target is nulled last. That turns a double unbind into an
-    // immediate error instead of a null dereference on the stored views.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.pzv = null;
@@ -222,8 +189,6 @@ public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder 
     target.textViewZHYE = null;
     target.textViewDHK = null;
 
-    // Detaching each listener before dropping the reference lets the views stop pointing at the
-    // target, even if something else still holds them.
     view2131624226.setOnClickListener(null);
     view2131624226 = null;
     view2131624227.setOnClickListener(null);
@@ -249,7 +214,6 @@ public class MeFragment2_ViewBinding<T extends MeFragment2> implements Unbinder 
     view2131624550.setOnClickListener(null);
     view2131624550 = null;
 
-    // Cleared last so the guard above stays false until every other reference is released.
     this.target = null;
   }
 }

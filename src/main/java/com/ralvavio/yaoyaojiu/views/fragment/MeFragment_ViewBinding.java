@@ -13,17 +13,9 @@ import butterknife.internal.Utils;
 
 import com.ralvavio.yaoyaojiu.R;
 
-/**
- * Binds the MeFragment layout's views into the target's fields. There are no click listeners here,
- * so no views are kept for later cleanup.
- */
 public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   protected T target;
 
-  /**
-   * Every lookup is required. If the layout lacks one of these ids, or it has the wrong type,
-   * construction fails right away.
-   */
   @UiThread
   public MeFragment_ViewBinding(T target, View source) {
     this.target = target;
@@ -46,10 +38,6 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.relativeLayoutvoucher = Utils.findRequiredViewAsType(source, R.id.rl_profile_voucher, "field 'relativeLayoutvoucher'", RelativeLayout.class);
   }
 
-  /**
-   * Only nulls the target's fields, since nothing else was attached. Calling it twice throws at
-   * the guard below.
-   */
   @Override
   @CallSuper
   public void unbind() {
@@ -73,7 +61,6 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.relativeLayoutUp = null;
     target.relativeLayoutvoucher = null;
 
-    // Cleared last so a repeated unbind() is caught by the null check above.
     this.target = null;
   }
 }

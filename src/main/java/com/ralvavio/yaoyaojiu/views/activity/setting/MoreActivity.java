@@ -49,8 +49,6 @@ public class MoreActivity extends BaseActivity {
         titleBar.setTitle("个人中心");
 
         PackageManager packageManager = getPackageManager();
-        // Reads this app's own package. The catch shows "1.0" so the label is never left blank
-        // when the lookup fails.
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
             String version = packageInfo.versionName;
@@ -64,8 +62,6 @@ public class MoreActivity extends BaseActivity {
         relativeLayoutModify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The login flag is read on each click, so a login done after this screen opened
-                // is honoured here.
                 if (GlobalConfig.isLogin()) {
                     Intent intent = new Intent(MoreActivity.this, LoginForgetActivity_4_0.class);
                     startActivity(intent);
@@ -94,8 +90,6 @@ public class MoreActivity extends BaseActivity {
         relativeLayoutAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The page address reaches WebViewActivity through the "WEBVIEW_URL" extra, the
-                // same key GuiedActivity uses.
                 Intent intent = new Intent(MoreActivity.this, WebViewActivity.class);
                 //关于我们的H5地址
                 intent.putExtra("WEBVIEW_URL", "http://api.sample-site.example/page/35");
@@ -104,8 +98,6 @@ public class MoreActivity extends BaseActivity {
             }
         });
 
-        // Logging out only clears the login flag here and then closes this screen. No other state
-        // is reset in this class.
         buttonExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,8 +113,6 @@ public class MoreActivity extends BaseActivity {
             }
         });
 
-        // Decided once per creation. In this class, logging in from here does not show the button
-        // until the activity is created again.
         if (GlobalConfig.isLogin()) {
             buttonExit.setVisibility(View.VISIBLE);
         } else {

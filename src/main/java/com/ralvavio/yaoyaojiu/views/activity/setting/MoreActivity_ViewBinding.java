@@ -15,10 +15,6 @@ import com.ralvavio.yaoyaojiu.R;
 public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * Must run on the UI thread. Every lookup is required: a missing id or a view of the wrong class
-   * throws instead of leaving the field null.
-   */
   @UiThread
   public MoreActivity_ViewBinding(T target, View source) {
     this.target = target;
@@ -31,10 +27,6 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
   }
 
-  /**
-   * Subclasses overriding this must call super. A second call throws because target has already
-   * been cleared.
-   */
   @Override
   @CallSuper
   public void unbind() {
@@ -48,8 +40,6 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
     target.relativeLayoutModify = null;
     target.tvVersion = null;
 
-    // Dropping target lets the activity and its views be released. It also marks these bindings as
-    // cleared.
     this.target = null;
   }
 }

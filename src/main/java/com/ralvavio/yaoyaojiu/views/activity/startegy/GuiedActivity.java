@@ -17,10 +17,6 @@ import com.ralvavio.yaoyaojiu.base.WebViewActivity;
 
 public class GuiedActivity extends BaseActivity implements View.OnClickListener {
 
-    /**
-     * Only the first row is typed as LinearLayout. Rows 2 to 9 are plain View, so their layout
-     * class can change without touching this code.
-     */
     @BindView(R.id.ll_guilde_1)
     LinearLayout ll_guilde_01;
     @BindView(R.id.ll_guilde_2)
@@ -47,8 +43,6 @@ public class GuiedActivity extends BaseActivity implements View.OnClickListener 
         titleBar.setTitle("钱包使用攻略");
 
 
-        // One listener serves all nine rows. onClick tells them apart by view id, so a row left
-        // out here never reacts to taps.
         ll_guilde_01.setOnClickListener(this);
         ll_guilde_02.setOnClickListener(this);
         ll_guilde_03.setOnClickListener(this);
@@ -65,19 +59,11 @@ public class GuiedActivity extends BaseActivity implements View.OnClickListener 
         return R.layout.activity_guidetable;
     }
 
-    /**
-     * Row n opens newslist page 25 + n. For example, ll_guilde_1 opens 26 and ll_guilde_9 opens
-     * 34.
-     */
     @Override
     public void onClick(View v) {
-        // A switch on R.id values needs them to be compile-time constants. Views with any other id
-        // fall through to default and do nothing.
         switch (v.getId()) {
             case R.id.ll_guilde_1:
                 Intent intent_zero = new Intent(GuiedActivity.this, WebViewActivity.class);
-                // WebViewActivity is given the address through the "WEBVIEW_URL" extra. Renaming
-                // the key in one place only would change what it receives.
                 intent_zero.putExtra("WEBVIEW_URL", "http://api.sample-site.example/newslist/26");
                 startActivity(intent_zero);
                 break;

@@ -10,17 +10,9 @@ import butterknife.internal.Utils;
 
 import com.ralvavio.yaoyaojiu.R;
 
-/**
- * Wires GuiedActivity's nine row fields to their layout ids. A field named 0n is bound to id
- * ll_guilde_n.
- */
 public class GuiedActivity_ViewBinding<T extends GuiedActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * Must run on the UI thread. All nine views are required: a missing id throws, and row 1 also
-   * throws if it is not a LinearLayout.
-   */
   @UiThread
   public GuiedActivity_ViewBinding(T target, View source) {
     this.target = target;
@@ -36,10 +28,6 @@ public class GuiedActivity_ViewBinding<T extends GuiedActivity> implements Unbin
     target.ll_guilde_09 = Utils.findRequiredView(source, R.id.ll_guilde_9, "field 'll_guilde_09'");
   }
 
-  /**
-   * Subclasses overriding this must call super. Calling it twice throws, since target is null
-   * after the first call.
-   */
   @Override
   @CallSuper
   public void unbind() {
@@ -56,8 +44,6 @@ public class GuiedActivity_ViewBinding<T extends GuiedActivity> implements Unbin
     target.ll_guilde_08 = null;
     target.ll_guilde_09 = null;
 
-    // Clearing target stops this binding from keeping the activity alive. It also makes any later
-    // unbind throw.
     this.target = null;
   }
 }
