@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.a;
 
 import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.Constant;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Message;
 import com.ralvavio.yaoyaojiu.data.request.MessData;
@@ -59,7 +60,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The footer is added before the adapter is set on the list.
         adapter = new MessListAdapter(R.layout.item_progress, datas, this);
         View footerView = getLayoutInflater().inflate(R.layout.view_load_more, recyclerView, false);
         adapter.addFooterView(footerView);
@@ -69,9 +69,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onLoadMore(int currentPage) {
                 if (hasMoreData) {
-                    // Requests are only made while hasMoreData is true. pageIndex is not advanced
-                    // here, so after a failed response the next scroll asks for the same page
-                    // again.
                     recyclerOnScrollListener.setRefreshing(true);
                     getListData();
                 }
@@ -86,8 +83,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                 getResources().getColor(R.color.blue),
                 getResources().getColor(R.color.orange)
         );
-        // The spinner is posted so it is set after the view has been attached. The first page is
-        // fetched directly below.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -100,8 +95,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 1. Because the page-1 branch clears datas before adding, the
-        // list is replaced rather than appended to.
         pageIndex = 1;
         hasMoreData = true;
         getListData();
@@ -110,8 +103,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     final void getListData() {
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (api != null) {
-            // The page size of 10 here must match the "< 10" checks in onNext.
-            MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
             api.getMessage(md.encrypt())
                     .subscribeOn(h.c())
@@ -129,8 +121,6 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                             if (page != pageIndex) { // a page asked for before a refresh
                                 return;
                             }
-                            // This flag is reset on every response for the current page, success
-                            // or not, before the result is checked.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResult.success) {
                                 ToastUtils.show(listResult.msg);
@@ -139,14 +129,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                 if (pageIndex == 1) {
                                     datas.clear();
                                     datas.addAll(listResult.data);
-                                    // For example, 25 messages arrive as pages of 10, 10 and 5.
-                                    // After page 3, pageIndex is 4 and hasMoreData is false. With
-                                    // exactly 20 messages, page 3 returns 0 items, which also
-                                    // stops paging.
                                     pageIndex++;
 
                                     //只有一页数据
-                                    if (listResult.data.size() < 10) {
+                                    if (listResult.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 } else {
@@ -154,7 +140,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                     pageIndex++;
 
                                     //所有页数据加载完成
-                                    if (listResult.data.size() < 10) {
+                                    if (listResult.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 }

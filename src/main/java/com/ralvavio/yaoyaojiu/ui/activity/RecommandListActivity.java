@@ -13,6 +13,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.Constant;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Recommand;
 import com.ralvavio.yaoyaojiu.data.request.AuthData;
@@ -87,13 +88,12 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         but_reflect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GetListAuthData();
+                getPromote();
             }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // vertical orientation
-        layoutManager.b(1);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new SimpleDividerItemDecoration(this, false));
         recommandListAdapter = new RecommandListAdapter(this, datas);
@@ -108,8 +108,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         recyclerOnScrollListener = new RecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // Scroll loads stop after the last short page. For example, 25 records arrive as
-                // pages of 10, 10 and 5. After that, pageIndex is 4 and no more loads start.
                 if (hasMoreData) {
                     recyclerOnScrollListener.setRefreshing(true);
                     getData();
@@ -119,8 +117,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         };
         recyclerView.a(recyclerOnScrollListener);
 
-        // Posted so the indicator is turned on after the current message, once the layout is
-        // attached.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -134,13 +130,13 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
      * Sends the promote request for the current user. The server message is shown whether it
      * succeeds or not.
      */
-    final void GetListAuthData() {
+    final void getPromote() {
 
-        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        if (orderService != null) {
+        OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (otherApi != null) {
 
             AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
-            orderService.getpromote(authData.encrypt())
+            otherApi.getpromote(authData.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
@@ -160,8 +156,6 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
 
-        // Starting again at page 1 makes the next response replace the list instead of appending
-        // to it.
         pageIndex = 1;
         hasMoreData = true;
         getData();
@@ -169,30 +163,24 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
     final void getData() {
 
-        OtherApi orderService = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        if (orderService != null) {
+        OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
+        if (otherApi != null) {
 
-            // The page size of 10 must match the 10 in the short-page checks below. Otherwise the
-            // end of the data is detected wrongly.
-            MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, 10);
+            MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
-            orderService.getRecommandList(data.encrypt())
+            otherApi.getRecommandList(data.encrypt())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ListResponseData<Recommand>>() {
 
                         @Override
                         public void onNext(ListResponseData<Recommand> listResponseData) {
-                            // The scroll listener's loading flag is cleared on every response,
-                            // including failures, so a later scroll can load again.
                             recyclerOnScrollListener.setRefreshing(false);
                             if (!listResponseData.success) {
                                 ToastUtils.show(listResponseData.msg);
                                 swipeRefreshLayout.setRefreshing(false);
                             } else {
-                                // Page 1 replaces the list contents, and later pages append to
-                                // them. Both branches move to the next page. A page answered after
-                                // a refresh has asked for page 1 again is dropped.
+                                // A page asked for before a refresh is dropped.
                                 if (page != pageIndex) {
                                     return;
                                 }
@@ -201,7 +189,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
                                     datas.clear();
                                     datas.addAll(listResponseData.data);
                                     pageIndex++;
-                                    if (listResponseData.data.size() < 10) {
+                                    if (listResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
 
@@ -209,7 +197,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
                                     datas.addAll(listResponseData.data);
                                     pageIndex++;
-                                    if (listResponseData.data.size() < 10) {
+                                    if (listResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 }

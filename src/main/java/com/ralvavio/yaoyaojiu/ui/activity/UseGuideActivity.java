@@ -9,9 +9,12 @@ import butterknife.a;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
 import com.ralvavio.yaoyaojiu.service.OtherApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.adapter.GuideListAdapter;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -36,8 +39,6 @@ public class UseGuideActivity extends BaseActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // initView runs before getData, so the grid has its layout manager and title before any
-        // response can set an adapter.
         super.onCreate(savedInstanceState);
         initView();
         getData();
@@ -45,12 +46,11 @@ public class UseGuideActivity extends BaseActivity{
 
     private void getData() {
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
-        // No request is made when the service can't be created, and the grid then stays empty.
         if (api == null) return;
         api.getGuideList()
                 .subscribeOn(h.c())
                 .observeOn(rx.a.b.a.a())
-                .subscribe(new UseGuideActivity$1(this));
+                .subscribe(new GuideListSubscriber(this));
     }
 
     private void initView() {
@@ -58,5 +58,30 @@ public class UseGuideActivity extends BaseActivity{
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         recyclerViewGuides.setLayoutManager(layoutManager);
         recyclerViewGuides.a(new SimpleDividerItemDecoration(this,true));
+    }
+
+    /**
+     * Response handler for the guide list. It writes straight into the activity's package-private
+     * fields.
+     */
+    static class GuideListSubscriber extends BaseSubscriber<ListResponseData<GuideListRespData>> {
+
+        final UseGuideActivity activity;
+
+        GuideListSubscriber(UseGuideActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ListResponseData<GuideListRespData> respData) {
+            if(!respData.success) {
+                ToastUtils.show(respData.msg);
+            } else {
+                activity.list = (ArrayList)respData.data;
+                activity.adapter = new GuideListAdapter(activity, R.layout.item_guide, activity.list);
+                activity.recyclerViewGuides.setAdapter(activity.adapter);
+            }
+        }
     }
 }
