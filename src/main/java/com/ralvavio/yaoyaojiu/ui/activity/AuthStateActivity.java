@@ -8,9 +8,13 @@ import butterknife.Bind;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.AuthData;
+import com.ralvavio.yaoyaojiu.data.response.AuthViewRespData;
 import com.ralvavio.yaoyaojiu.service.AuthApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.MapUtils;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -83,7 +87,71 @@ public class AuthStateActivity extends BaseActivity{
             api.authView(new AuthData(GlobalConfig.getUser().mobile).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AuthStateActivity$1(this));
+                    .subscribe(new AuthViewSubscriber(this));
+        }
+    }
+
+    /**
+     * Handles the authView response on the main thread and fills the host activity's views.
+     */
+    private static class AuthViewSubscriber extends BaseSubscriber<AuthViewRespData> {
+        final AuthStateActivity host;
+
+        @Override
+        public void onNext(AuthViewRespData authViewRespData) {
+            // On failure only the server message is shown and no view is changed.
+            if(!authViewRespData.success) {
+                ToastUtils.show(authViewRespData.msg);
+            } else {
+                this.host.textViewName.setText(authViewRespData.data.name);
+
+                // Only 1 shows as male; any other value, including 0, shows as female.
+                this.host.textViewSex.setText(authViewRespData.data.sex == 1 ? "男" : "女");
+
+                this.host.textViewNumber.setText(authViewRespData.data.sfz);
+
+                this.host.textViewSchool.setText(authViewRespData.data.school);
+
+                this.host.textViewYuanxi.setText(authViewRespData.data.grade);
+
+                this.host.textViewAddress.setText(authViewRespData.data.family);
+
+                this.host.textViewSushe.setText(authViewRespData.data.address);
+
+                // The bank field is a code; MapUtils turns it into the name shown.
+                this.host.textViewBank.setText(MapUtils.getBankName(authViewRespData.data.bank));
+
+                this.host.textViewBankCode.setText(authViewRespData.data.bankno);
+
+                // Only "0", "1" and "99" have labels. Any other status leaves the state text as it
+                // was.
+                if (authViewRespData.data.status.equals("0")) {
+
+                    this.host.textViewState.setText("审核中");
+                } else if (authViewRespData.data.status.equals("1")) {
+                    this.host.textViewState.setText("审核拒绝");
+                } else if (authViewRespData.data.status.equals("99")) {
+                    this.host.textViewState.setText("审核通过");
+                }
+                this.host.textViewLXR.setText(authViewRespData.data.lxrxx ? "已提交" : "未提交");
+
+                this.host.textViewXXW.setText(authViewRespData.data.xxw ? "已提交" : "未提交");
+
+                this.host.textViewPhoto.setText(authViewRespData.data.auth ? "已提交" : "未提交");
+
+                this.host.textViewPhone.setText(authViewRespData.data.sjfw ? "已提交" : "未提交");
+
+                this.host.textViewTB.setText(authViewRespData.data.taobao ? "已提交" : "未提交");
+
+                this.host.textViewJD.setText(authViewRespData.data.jd ? "已提交" : "未提交");
+
+                this.host.textViewFamily.setText(authViewRespData.data.telephone ? "已提交" : "未提交");
+            }
+        }
+
+        AuthViewSubscriber(AuthStateActivity activity)
+        {
+            this.host = activity;
         }
     }
 }
