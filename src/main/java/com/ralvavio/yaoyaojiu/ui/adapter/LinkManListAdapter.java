@@ -1,6 +1,7 @@
 package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.chad.library.adapter.base.e;
 import com.chad.library.adapter.base.j;
@@ -28,7 +29,7 @@ public class LinkManListAdapter extends e<LinkMan> {
                .a(R.id.tv_linkman_address,"地址:"+item.address);
        // The listener keeps the holder rather than a position, so a click reports the holder's
        // current position.
-       helper.itemView.setOnClickListener(new LinkManListAdapter$1(this, helper));
+       helper.itemView.setOnClickListener(new ItemClickListener(this, helper));
     }
 
 
@@ -41,5 +42,24 @@ public class LinkManListAdapter extends e<LinkMan> {
 
     public interface OnItemClickListener{
         public void onClick(int position);
+    }
+
+    private static class ItemClickListener implements View.OnClickListener {
+
+        final LinkManListAdapter adapter;
+        final j baseViewHolder;
+
+        ItemClickListener(LinkManListAdapter adapter, j baseViewHolder) {
+            this.adapter = adapter;
+            this.baseViewHolder = baseViewHolder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if(adapter.listener != null) {
+                // The position is read when clicked, not when bound.
+                adapter.listener.onClick(baseViewHolder.getAdapterPosition());
+            }
+        }
     }
 }
