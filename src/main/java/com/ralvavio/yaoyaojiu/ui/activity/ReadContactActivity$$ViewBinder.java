@@ -3,6 +3,7 @@ package com.ralvavio.yaoyaojiu.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
@@ -18,7 +19,7 @@ public class ReadContactActivity$$ViewBinder<T extends ReadContactActivity> exte
     target.tvContactTitle = finder.a(view, R.id.tv_contact_title, "field 'tvContactTitle'");
     view = finder.a(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
     target.btnAgree = finder.a(view, R.id.btn_agree, "field 'btnAgree'");
-    view.setOnClickListener(new ReadContactActivityViewBinderClickListener(this, target));
+    view.setOnClickListener(new AgreeClickListener(this, target));
     view = finder.a(source, R.id.iv_contact_pdf, "field 'imageView'");
     target.imageView = finder.a(view, R.id.iv_contact_pdf, "field 'imageView'");
   }
@@ -30,5 +31,22 @@ public class ReadContactActivity$$ViewBinder<T extends ReadContactActivity> exte
     target.tvContactTitle = null;
     target.btnAgree = null;
     target.imageView = null;
+  }
+
+  /** A call-through implementation of {@code @OnClick} methods. */
+  private static class AgreeClickListener extends DebouncingOnClickListener {
+    private final ReadContactActivity$$ViewBinder binder;
+    private final ReadContactActivity target;
+
+    AgreeClickListener(ReadContactActivity$$ViewBinder binder,
+        ReadContactActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick();
+    }
   }
 }
