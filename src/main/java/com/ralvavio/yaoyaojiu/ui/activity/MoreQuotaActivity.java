@@ -37,8 +37,8 @@ public class MoreQuotaActivity extends BaseActivity {
      */
     @a(a = R.id.recycleview_more_quota)
     RecyclerView recyclerViewMoreQuota;
-    QuotaCommonAdapter quotaCommonAdapter1;
-    List<AuthItemData> list1 = new ArrayList<>();
+    QuotaCommonAdapter quotaCommonAdapter;
+    List<AuthItemData> itemList = new ArrayList<>();
 
 
     @Override
@@ -73,12 +73,12 @@ public class MoreQuotaActivity extends BaseActivity {
                         @Override
                         public void onNext(ListResponseData<AuthItemData> authItemDataListResponseData) {
                             if (authItemDataListResponseData.success) {
-                                // list1 is replaced by the response list, then filtered in place.
+                                // itemList is replaced by the response list, then filtered in place.
                                 // Row positions index this filtered list.
-                                list1 = authItemDataListResponseData.data;
-                                list1 = ItemFilter(list1);
-                                quotaCommonAdapter1 = new QuotaCommonAdapter(MoreQuotaActivity.this, R.layout.item_quota, list1, 3);
-                                recyclerViewMoreQuota.setAdapter(quotaCommonAdapter1);
+                                itemList = authItemDataListResponseData.data;
+                                itemList = itemFilter(itemList);
+                                quotaCommonAdapter = new QuotaCommonAdapter(MoreQuotaActivity.this, R.layout.item_quota, itemList, 3);
+                                recyclerViewMoreQuota.setAdapter(quotaCommonAdapter);
                             } else {
                                 ToastUtils.show(authItemDataListResponseData.msg);
                             }
@@ -88,7 +88,7 @@ public class MoreQuotaActivity extends BaseActivity {
     }
 
     //移除 status 为 "0" 的项
-    final List<AuthItemData> ItemFilter(List<AuthItemData> originList) {
+    final List<AuthItemData> itemFilter(List<AuthItemData> originList) {
         // i is stepped back after each removal so the item that shifts into slot i is checked too.
         // For example, ["0","0","1"] becomes ["1"]. The input list itself is modified and
         // returned.
@@ -115,11 +115,11 @@ public class MoreQuotaActivity extends BaseActivity {
     }
 
     //获取单个认证项状态返回
-    private void getSingleItemData(int mType, final int position) {
+    private void getSingleItemData(int type, final int position) {
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         // Until the list has loaded there is no row to refresh; the load brings the current status.
-        if (newAuthApi != null && quotaCommonAdapter1 != null) {
-            SingleItemReqData singleItemReqData = new SingleItemReqData(list1.get(position).itemid, GlobalConfig.getUser().mobile, mType);
+        if (newAuthApi != null && quotaCommonAdapter != null) {
+            SingleItemReqData singleItemReqData = new SingleItemReqData(itemList.get(position).itemid, GlobalConfig.getUser().mobile, type);
             newAuthApi.getSingleStatus(singleItemReqData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
@@ -131,10 +131,9 @@ public class MoreQuotaActivity extends BaseActivity {
                             } else {
                                 // Only the first returned item's rzstatus is used. Just that row
                                 // is redrawn, with animation turned on.
-                                int status = authItemData.data.get(0).rzstatus;
-                                list1.get(position).rzstatus = status;
-                                quotaCommonAdapter1.setAnimation(true);
-                                quotaCommonAdapter1.notifyItemChanged(position);
+                                itemList.get(position).rzstatus = authItemData.data.get(0).rzstatus;
+                                quotaCommonAdapter.setAnimation(true);
+                                quotaCommonAdapter.notifyItemChanged(position);
                             }
                         }
 

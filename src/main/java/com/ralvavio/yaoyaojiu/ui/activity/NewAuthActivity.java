@@ -148,13 +148,13 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
     }
 
     //获取单个认证项状态返回
-    private void getSingleItemData(final int mType, final int position) {
-        final List<AuthItemData> list = mType == 1 ? list1 : list2;
-        final QuotaCommonAdapter adapter = mType == 1 ? quotaCommonAdapter1 : quotaCommonAdapter2;
+    private void getSingleItemData(final int type, final int position) {
+        final List<AuthItemData> list = type == 1 ? list1 : list2;
+        final QuotaCommonAdapter adapter = type == 1 ? quotaCommonAdapter1 : quotaCommonAdapter2;
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         // Until the list has loaded there is no row to refresh; the load brings the current status.
         if (newAuthApi != null && adapter != null) {
-            SingleItemReqData singleItemReqData = new SingleItemReqData(list.get(position).itemid, GlobalConfig.getUser().mobile, mType);
+            SingleItemReqData singleItemReqData = new SingleItemReqData(list.get(position).itemid, GlobalConfig.getUser().mobile, type);
             newAuthApi.getSingleStatus(singleItemReqData.decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
