@@ -70,9 +70,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getData(){
-        NewAuthApi newMerchantsApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
-        if(newMerchantsApi != null) {
-            newMerchantsApi.getBanks(new AuthData(GlobalConfig.getUser().mobile).decode())
+        NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
+        if(newAuthApi != null) {
+            newAuthApi.getBanks(new AuthData(GlobalConfig.getUser().mobile).decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<ResponseData<BankCard>>() {
@@ -111,10 +111,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show("请先上传银行卡照片");
                     return;
                 }
-                NewAuthApi newMerchantsApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
-                if (newMerchantsApi != null) {
+                NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
+                if (newAuthApi != null) {
                     DialogUtils.showProgressDialog(this,"正在提交,请稍后...");
-                    newMerchantsApi.saveBankCard(new FaceIconData(GlobalConfig.getUser().mobile, imgUrl).decode())
+                    newAuthApi.saveBankCard(new FaceIconData(GlobalConfig.getUser().mobile, imgUrl).decode())
                             .subscribeOn(h.c())
                             .observeOn(rx.a.b.a.a())
                             .subscribe(new BaseSubscriber<ListResponseData<AuthRate>>() {
@@ -145,8 +145,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onReturnBmp(Bitmap bitmap) {
         super.onReturnBmp(bitmap);
-        Bitmap bitmap1 = BitmapUtils.createScaleBitmap(bitmap, 600, 400);
-        imageViewHeadPhoto.setImageBitmap(bitmap1);
+        Bitmap scaledBitmap = BitmapUtils.createScaleBitmap(bitmap, 600, 400);
+        imageViewHeadPhoto.setImageBitmap(scaledBitmap);
     }
 
     @Override

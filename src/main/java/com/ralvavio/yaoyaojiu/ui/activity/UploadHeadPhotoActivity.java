@@ -54,7 +54,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
    * it is empty.
    */
   String imgUrl;
-  private String id;
+  private String orderId;
   private boolean isFace;
 
   /**
@@ -69,18 +69,18 @@ public class UploadHeadPhotoActivity extends BaseActivity
   }
 
   /**
-   * Filled only when isFace is true and the contact request succeeds. SaveFacepic needs it to move
+   * Filled only when isFace is true and the contact request succeeds. saveFacepic needs it to move
    * on to ReadContactActivity.
    */
   FqContact fqContact;
 
   private void getData() {
-    id = getIntent().getStringExtra("orderid");
+    orderId = getIntent().getStringExtra("orderid");
     isFace = getIntent().getBooleanExtra("isFace", false);
     if (!isFace) {
       getHeadpicData();
     } else {
-      getContact(id);
+      getContact(orderId);
     }
   }
 
@@ -172,9 +172,9 @@ public class UploadHeadPhotoActivity extends BaseActivity
         break;
       case R.id.btn_save:
         if (isFace) {
-          SaveFacepic();
+          saveFacepic();
         } else {
-          SaveHeadpic();
+          saveHeadpic();
         }
         break;
       case R.id.btn_back:
@@ -185,7 +185,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
     }
   }
 
-  private void SaveFacepic() {
+  private void saveFacepic() {
     if (StringUtils.isEmpty(imgUrl)) {
       ToastUtils.show("请先上传面签照片");
     } else {
@@ -194,7 +194,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
       if (merchantShopAPI != null) {
         DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
         merchantShopAPI.saveInterviewPicData(
-                new MerchantIconData(id, imgUrl).decode())
+                new MerchantIconData(orderId, imgUrl).decode())
             .subscribeOn(h.c())
             .observeOn(rx.a.b.a.a())
             .subscribe(
@@ -228,7 +228,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
     }
   }
 
-  private void SaveHeadpic() {
+  private void saveHeadpic() {
     if (StringUtils.isEmpty(imgUrl)) {
       ToastUtils.show("请先上传头像");
     } else {
@@ -259,8 +259,8 @@ public class UploadHeadPhotoActivity extends BaseActivity
   @Override protected void onReturnBmp(Bitmap bitmap) {
     super.onReturnBmp(bitmap);
     // The preview is bounded to 400x400, the same size the fetched photo is resized to.
-    Bitmap bitmap1 = BitmapUtils.createScaleBitmap(bitmap, 400, 400);
-    imageViewHeadPhoto.setImageBitmap(bitmap1);
+    Bitmap scaledBitmap = BitmapUtils.createScaleBitmap(bitmap, 400, 400);
+    imageViewHeadPhoto.setImageBitmap(scaledBitmap);
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -281,7 +281,7 @@ public class UploadHeadPhotoActivity extends BaseActivity
   /**
    * Only this URL is sent by the save buttons; the local bitmap is just a preview.
    */
-  @Override protected void onUploadBmp(String str) {
-    imgUrl = str;
+  @Override protected void onUploadBmp(String imageUrl) {
+    imgUrl = imageUrl;
   }
 }

@@ -57,7 +57,7 @@ public class UploadIDCardActivity extends BaseActivity
     buttonBack.setOnClickListener(this);
   }
 
-  String url1, url2;
+  String frontUrl, backUrl;
 
   private void getIDCardData() {
     NewAuthApi newAuthApi =
@@ -84,14 +84,14 @@ public class UploadIDCardActivity extends BaseActivity
                         .a(imageViewIDCardFront);
                     // Stored URLs count as already uploaded, so saving works without picking new
                     // pictures.
-                    url1 = responseData.data.card1;
+                    frontUrl = responseData.data.card1;
                     Picasso.a(UploadIDCardActivity.this)
                         .a(responseData.data.card2)
                         .a(
                             getResources().getDrawable(R.drawable.id_2))
                         .b(250,250)
                         .a(imageViewIDCardBack);
-                    url2 = responseData.data.card2;
+                    backUrl = responseData.data.card2;
                   }
                 }
               });
@@ -118,9 +118,9 @@ public class UploadIDCardActivity extends BaseActivity
         break;
       case R.id.btn_save:
         // The front is checked first, so only one missing side is reported per tap.
-        if (url1 == null)
+        if (frontUrl == null)
           ToastUtils.show("请先上传身份证正面照片");
-        else if (url2 == null)
+        else if (backUrl == null)
           ToastUtils.show("请先上传身份证反面照片");
         else
           saveIDpic();
@@ -139,7 +139,7 @@ public class UploadIDCardActivity extends BaseActivity
     if (newAuthApi != null) {
       DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
       newAuthApi.saveIDCardPic(
-              new IDUrlReqData(url1, url2, GlobalConfig.getUser().mobile)
+              new IDUrlReqData(frontUrl, backUrl, GlobalConfig.getUser().mobile)
                   .decode())
           .subscribeOn(h.c())
           .observeOn(rx.a.b.a.a())
@@ -167,22 +167,22 @@ public class UploadIDCardActivity extends BaseActivity
    */
   @Override protected void onReturnBmp(Bitmap bitmap) {
     super.onReturnBmp(bitmap);
-    Bitmap bitmap1 = BitmapUtils.createScaleBitmap(bitmap, 250, 250);
+    Bitmap scaledBitmap = BitmapUtils.createScaleBitmap(bitmap, 250, 250);
     if (1 == imageViewTag)
-      imageViewIDCardFront.setImageBitmap(bitmap1);
+      imageViewIDCardFront.setImageBitmap(scaledBitmap);
     else
-      imageViewIDCardBack.setImageBitmap(bitmap1);
+      imageViewIDCardBack.setImageBitmap(scaledBitmap);
   }
 
   /**
    * The tag must still match the pick that produced this upload. Otherwise the URL lands on the
    * wrong side.
    */
-  @Override protected void onUploadBmp(String str) {
-    super.onUploadBmp(str);
+  @Override protected void onUploadBmp(String imageUrl) {
+    super.onUploadBmp(imageUrl);
     if (1 == imageViewTag)
-      url1 = str;
+      frontUrl = imageUrl;
     else
-      url2 = str;
+      backUrl = imageUrl;
   }
 }
