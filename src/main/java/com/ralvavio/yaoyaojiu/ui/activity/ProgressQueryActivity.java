@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.a;
 
 import com.ralvavio.yaoyaojiu.R;
+import com.ralvavio.yaoyaojiu.common.Constant;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Progress;
 import com.ralvavio.yaoyaojiu.data.request.ProgressData;
@@ -50,8 +51,7 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
         textViewTitle.setText("进度查询");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // vertical orientation
-        layoutManager.b(1);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ProgressListAdapter(R.layout.item_progress, datas, this);
@@ -101,10 +101,10 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
     }
 
     final void getListData() {
-        AuthApi productApi = ServiceFactory.createNewRetrofitService(AuthApi.class);
-        if (productApi != null) {
+        AuthApi authApi = ServiceFactory.createNewRetrofitService(AuthApi.class);
+        if (authApi != null) {
             final int page = pageIndex;
-            productApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
+            authApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
                     .decode())
                     .subscribeOn(h.c())
                     .observeOn(rx.a.b.a.a())
@@ -131,14 +131,14 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
                                     datas.clear();
                                     datas.addAll(progressListResponseData.data);
                                     pageIndex++;
-                                    if (progressListResponseData.data.size() < 10) {
+                                    if (progressListResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 } else {
                                     //加载更多
                                     datas.addAll(progressListResponseData.data);
                                     pageIndex++;
-                                    if (progressListResponseData.data.size() < 10) {
+                                    if (progressListResponseData.data.size() < Constant.PAGESIZE) {
                                         hasMoreData = false;
                                     }
                                 }

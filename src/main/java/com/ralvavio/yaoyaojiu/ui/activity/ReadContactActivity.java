@@ -77,7 +77,7 @@ public class ReadContactActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ReadContactActivity.this, PdfPreviewActivity.class);
-                i.putExtra("fileurl", url);
+                i.putExtra(PdfPreviewActivity.FILE_URL, url);
                 startActivityForResult(i, REQ_READ_CODE);
             }
         });
@@ -143,7 +143,7 @@ public class ReadContactActivity extends BaseActivity {
         }
     }
 
-    private void refresh_Quota() {
+    private void refreshQuota() {
         NewAuthApi service = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (service != null) {
             service.getlimit(new AuthData(GlobalConfig.getUser().mobile).decode())
@@ -181,7 +181,7 @@ public class ReadContactActivity extends BaseActivity {
                                 ToastUtils.show(t.msg);
                                 return;
                             }
-                            refresh_Quota();
+                            refreshQuota();
                             DialogUtils.createMessageDialog(ReadContactActivity.this,
                                     "温馨提示",
                                     "您已申请成功，若查看当前进度，点击进度查询，取消返回首页",
@@ -218,7 +218,7 @@ public class ReadContactActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (REQ_READ_CODE == requestCode && resultCode == 200) {
+        if (REQ_READ_CODE == requestCode && resultCode == PdfPreviewActivity.RESULT_HAS_READ) {
             hasRead = true;
             btnAgree.setBackgroundResource(R.drawable.button_green_corners);
         }
