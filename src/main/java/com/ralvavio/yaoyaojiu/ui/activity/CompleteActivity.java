@@ -301,11 +301,11 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < api_area.size(); i++) {
             Area area = api_area.get(i);
             province.add(area.name);
-            ArrayList<String> _city = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             for (int j = 0; j < area.city.size(); j++) {
-                _city.add(area.city.get(j).name);
+                cityNames.add(area.city.get(j).name);
             }
-            city.add(_city);
+            city.add(cityNames);
         }
         // Preselects the first province and city so a submit without a manual choice still sends
         // values.

@@ -97,12 +97,12 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth4TelRespData>() {
                         @Override
-                        public void onNext(Auth4TelRespData baseRespData) {
-                            if (!baseRespData.success) {
-                                ToastUtils.show(baseRespData.msg);
+                        public void onNext(Auth4TelRespData response) {
+                            if (!response.success) {
+                                ToastUtils.show(response.msg);
                             } else {
-                                editTextPhone.setText(baseRespData.data.telephone);
-                                editTextName.setText(baseRespData.data.telephone_name);
+                                editTextPhone.setText(response.data.telephone);
+                                editTextName.setText(response.data.telephone_name);
                             }
                         }
                     });

@@ -96,12 +96,12 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
                     .observeOn(rx.a.b.a.a())
                     .subscribe(new BaseSubscriber<Auth4JDRespData>() {
                         @Override
-                        public void onNext(Auth4JDRespData baseRespData) {
-                            if (!baseRespData.success) {
-                                ToastUtils.show(baseRespData.msg);
+                        public void onNext(Auth4JDRespData response) {
+                            if (!response.success) {
+                                ToastUtils.show(response.msg);
                             } else {
-                                editTextAccount.setText(baseRespData.data.jd);
-                                editTextPass.setText(baseRespData.data.jdpwd);
+                                editTextAccount.setText(response.data.jd);
+                                editTextPass.setText(response.data.jdpwd);
                             }
                         }
                     });
