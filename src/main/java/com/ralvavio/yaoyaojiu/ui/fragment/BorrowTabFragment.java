@@ -172,7 +172,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
         }
 
         //设置默认启动值
-        seekArc.setProgress((int) 50);//默认值
+        seekArc.setProgress(50);//默认值
         seekArc.setClickable(false);
         try {
             // Shows the amount for the 50% default right away.
@@ -275,9 +275,9 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
         textViewWithdraw.setText(initArc * config.tx_interval + config.tx_start + "元");
         seekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override
-            public void onProgressChanged(SeekArc seekArc, int process, boolean fromUser) {
+            public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
                 // Same formula as above with the live percentage, so keep both in sync.
-                int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * (process / 100.0));
+                int initArc = (int) (((arcMax - config.tx_start) / config.tx_interval + 0.99) * (progress / 100.0));
                 textViewWithdraw.setText(initArc * config.tx_interval + config.tx_start + "元");
             }
 
@@ -421,19 +421,19 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
      * onClick, and tapping the top area or the dismiss button closes it.
      */
     public void initPopupItemWindow() {
-        View views = LayoutInflater.from(getActivity()).inflate(R.layout.pop_contact_me, null, false);
-        btnDismiss = (Button) views.findViewById(R.id.btn_dismiss);
-        ImageView iv_contact_phone = (ImageView) views.findViewById(R.id.iv_contact_phone);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_contact_me, null, false);
+        btnDismiss = (Button) popupView.findViewById(R.id.btn_dismiss);
+        ImageView iv_contact_phone = (ImageView) popupView.findViewById(R.id.iv_contact_phone);
         iv_contact_phone.setOnClickListener(this);//批量事件
-        ImageView iv_contact_wx = (ImageView) views.findViewById(R.id.iv_contact_wx);
+        ImageView iv_contact_wx = (ImageView) popupView.findViewById(R.id.iv_contact_wx);
         iv_contact_wx.setOnClickListener(this);//批量事件
-        ImageView iv_contact_qq = (ImageView) views.findViewById(R.id.iv_contact_qq);
+        ImageView iv_contact_qq = (ImageView) popupView.findViewById(R.id.iv_contact_qq);
         iv_contact_qq.setOnClickListener(this);//批量事件
-        TextView tvTime = (TextView) views.findViewById(R.id.tv_time);
+        TextView tvTime = (TextView) popupView.findViewById(R.id.tv_time);
         tvTime.setTypeface(null, Typeface.BOLD);
 
-        popTop = (RelativeLayout) views.findViewById(R.id.rl_pop_top);
-        popWindow = new PopupWindow(views, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popTop = (RelativeLayout) popupView.findViewById(R.id.rl_pop_top);
+        popWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // On older platform versions, outside touches dismiss a PopupWindow only when a background
         // is set.
         popWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -457,13 +457,13 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
      * mobile.
      */
     private void initShare() {
-        SHARE_MEDIA[] SHARE_MEDIAs = new SHARE_MEDIA[]{
+        SHARE_MEDIA[] shareMedias = new SHARE_MEDIA[]{
                 SHARE_MEDIA.WEIXIN,
                 SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ,
                 SHARE_MEDIA.SMS
         };
-        new ShareAction(getActivity()).setDisplayList(SHARE_MEDIAs)
+        new ShareAction(getActivity()).setDisplayList(shareMedias)
                 .withText(GlobalConfig.getAppConfig().share_content)
                 .withMedia(new UMImage(getActivity(), GlobalConfig.getAppConfig().share_pic))
                 .withTargetUrl(GlobalConfig.getAppConfig().share_url_user + GlobalConfig.getUser().mobile)
