@@ -142,7 +142,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
                             // filled on success.
                             basic = response.data;
                             if (response.success) {
-                                SetData(basic);
+                                setData(basic);
 
                             }
                         }
@@ -154,7 +154,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
     /**
      * Only non-empty server fields overwrite a slot; empty fields leave the slot's current value.
      */
-    private void SetData(BasicData basicData) {
+    private void setData(BasicData basicData) {
         if (!ae.a((CharSequence) basicData.sfz_front)) {
             fli1 = basicData.sfz_front;
             FrescoUtils.load(fli1).into(sfzZm);
@@ -174,27 +174,27 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.credit_sfz_submit:
-                SubmitSFZ();
+                submitSFZ();
                 break;
             case R.id.sfz_zm:
                 // A slot that already has an image opens the preview dialog in mode 1 (tapping the
                 // image closes it). An empty slot goes straight to the camera.
                 if (!fli1.isEmpty()) {
-                    chose_One(1);
+                    showFrontPreview(1);
                 } else {
-                    takeone(100);
+                    takePhoto(100);
                 }
                 break;
             case R.id.sfz_fm:
                 if (!fli2.isEmpty()) {
-                    chone_Two(1);
+                    showBackPreview(1);
                 } else {
-                    takeone(101);
+                    takePhoto(101);
                 }
                 break;
             case R.id.szf_sc:
                 if (!fli3.isEmpty()) {
-                    chone_Three(1);
+                    showHandHeldPreview(1);
                 } else {
 
                     // The hand-held photo uses the system camera rather than CameraActivity, so it
@@ -257,15 +257,15 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
     /**
      * 查看大图  查看重拍  或者上传该图片
      *
-     * @param IsUpload 是否进行上传
+     * @param isUpload 是否进行上传
      */
-    private void chose_One(final int IsUpload) {
+    private void showFrontPreview(final int isUpload) {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.xiangcedialog, null, false);
         SimpleDraweeView iv_dialog_big = view.findViewById(R.id.iv_dialog_big);
         Button diag_chongpai = view.findViewById(R.id.dialog_chongpai);
-        Button diag_uoload = view.findViewById(R.id.dialag_shangchuang);
+        Button diag_upload = view.findViewById(R.id.dialag_shangchuang);
         FrescoUtils.load(fli1).into(iv_dialog_big);
         // Mode 1 is a plain preview where tapping the image closes the dialog. Mode 2 is used
         // right after a capture: tapping the image only shows a toast, so the user must choose
@@ -282,7 +282,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             }
         });
         iv_dialog_big.setOnClickListener(v -> {
-            if (IsUpload == 1) {
+            if (isUpload == 1) {
                 dialog.dismiss();
             } else {
                 ToastUtil.shortShow("请点击上传图片或重拍后进行上传");
@@ -293,10 +293,10 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                takeone(100);
+                takePhoto(100);
             }
         });
-        diag_uoload.setOnClickListener(new View.OnClickListener() {
+        diag_upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -320,14 +320,14 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
     /**
      * 查看大图  查看重拍  或者上传该图片
      *
-     * @param IsUpload 是否进行上传
+     * @param isUpload 是否进行上传
      */
-    private void chone_Two(final int IsUpload) {
+    private void showBackPreview(final int isUpload) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.xiangcedialog, null, false);
         SimpleDraweeView iv_dialog_big = view.findViewById(R.id.iv_dialog_big);
         Button diag_chongpai = view.findViewById(R.id.dialog_chongpai);
-        Button diag_uoload = view.findViewById(R.id.dialag_shangchuang);
+        Button diag_upload = view.findViewById(R.id.dialag_shangchuang);
         FrescoUtils.load(fli2).into(iv_dialog_big);
         final android.support.v7.app.b dialog = new android.support.v7.app.b.a(this, R.style.Dialog_Translucent).b(view).b();
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -341,7 +341,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             }
         });
         iv_dialog_big.setOnClickListener(v -> {
-            if (IsUpload == 1) {
+            if (isUpload == 1) {
                 dialog.dismiss();
             } else {
                 ToastUtil.shortShow("请点击上传图片或重拍后进行上传");
@@ -351,10 +351,10 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                takeone(101);
+                takePhoto(101);
             }
         });
-        diag_uoload.setOnClickListener(new View.OnClickListener() {
+        diag_upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -374,14 +374,14 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
     /**
      * 查看大图  查看重拍  或者上传该图片
      *
-     * @param IsUpload 是否进行上传
+     * @param isUpload 是否进行上传
      */
-    private void chone_Three(final int IsUpload) {
+    private void showHandHeldPreview(final int isUpload) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.xiangcedialog, null, false);
         SimpleDraweeView iv_dialog_big = view.findViewById(R.id.iv_dialog_big);
         Button diag_chongpai = view.findViewById(R.id.dialog_chongpai);
-        Button diag_uoload = view.findViewById(R.id.dialag_shangchuang);
+        Button diag_upload = view.findViewById(R.id.dialag_shangchuang);
         FrescoUtils.load(fli3).into(iv_dialog_big);
         final android.support.v7.app.b dialog = new android.support.v7.app.b.a(this, R.style.Dialog_Translucent).b(view).b();
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -395,7 +395,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             }
         });
         iv_dialog_big.setOnClickListener(v -> {
-            if (IsUpload == 1) {
+            if (isUpload == 1) {
                 dialog.dismiss();
             } else {
                 ToastUtil.shortShow("请点击上传图片或重拍后进行上传");
@@ -447,7 +447,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
             }
 
         });
-        diag_uoload.setOnClickListener(new View.OnClickListener() {
+        diag_upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -464,7 +464,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
         dialog.show();
     }
 
-    private void takeone(final int type) {
+    private void takePhoto(final int type) {
         com.mylhyl.acp.a.a(mActivity)
                 .a(new d.a()
                         .a(new String[]{android.Manifest.permission.CAMERA})
@@ -529,7 +529,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
                             zmfiles = true;
                             // Mode 2 makes the user upload or retake before the dialog can be
                             // closed with back.
-                            chose_One(2);
+                            showFrontPreview(2);
                         });
             }
             if (requestCode == 101) {
@@ -550,7 +550,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
                             imagePipeline.evictFromDiskCache(uri);
                             FrescoUtils.load(fli2).resize(240, 164).into(sfzFm);
                             fmfiles = true;
-                            chone_Two(2);
+                            showBackPreview(2);
                         });
             }
             if (requestCode == 200) {
@@ -572,7 +572,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
                             imagePipeline.evictFromDiskCache(uri);
                             FrescoUtils.load(fli3).resize(240, 164).into(szfSc);
                             scfiles = true;
-                            chone_Three(2);
+                            showHandHeldPreview(2);
                         });
             }
         }
@@ -605,7 +605,7 @@ public class Credit_SFZ1_Activity extends xiangjiBaseActivity {
      * Slots are checked in order front, back, hand-held, and only the first missing one is
      * reported. A slot passes if its value is non-empty and no local photo is waiting for upload.
      */
-    private void SubmitSFZ() {
+    private void submitSFZ() {
         if (ae.a((CharSequence) fli1) || zmfiles) {
             ag.c(mActivity, "身份证正面不能为空!");
         } else if (ae.a((CharSequence) fli2) || fmfiles) {
