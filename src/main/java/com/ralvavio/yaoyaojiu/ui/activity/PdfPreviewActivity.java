@@ -50,9 +50,9 @@ public class PdfPreviewActivity extends BaseActivity {
 
         if (getIntent().hasExtra(FILE_URL)) {
             fileUrl = getIntent().getStringExtra(FILE_URL);
-            String str = new String(new BASE64Encoder().encode(fileUrl.getBytes())).replace("=", "");
-            String file_url = "https://api.contract-host.example/contract/viewpdf/" + str;
-            webView.loadUrl(file_url);
+            String encodedUrl = new BASE64Encoder().encode(fileUrl.getBytes()).replace("=", "");
+            String viewUrl = "https://api.contract-host.example/contract/viewpdf/" + encodedUrl;
+            webView.loadUrl(viewUrl);
         }
 
         // 倒计时结束后才可关闭
