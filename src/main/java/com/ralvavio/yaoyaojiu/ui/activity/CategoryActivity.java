@@ -9,6 +9,8 @@ import butterknife.Bind;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Category;
 import com.ralvavio.yaoyaojiu.service.FengQiApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.adapter.CategoryListAdapter;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
@@ -59,7 +61,25 @@ public class CategoryActivity extends BaseActivity {
             api.getCategory()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CategoryActivity$1(this));
+                    .subscribe(new CategorySubscriber(this));
+        }
+    }
+
+    static class CategorySubscriber extends BaseSubscriber<ListResponseData<Category>> {
+        final CategoryActivity host;
+
+        @Override
+        public void onNext(ListResponseData<Category> categoryListResponseData) {
+            // Replaces the whole list with the response data. A full refresh follows because every row
+            // may have changed.
+            this.host.categoryList = categoryListResponseData.data;
+            this.host.adapter.setData(this.host.categoryList);
+            this.host.adapter.notifyDataSetChanged();
+        }
+
+        CategorySubscriber(CategoryActivity activity)
+        {
+            this.host = activity;
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -11,8 +13,11 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.OrderDetail;
 import com.ralvavio.yaoyaojiu.data.request.OrderDetailData;
 import com.ralvavio.yaoyaojiu.service.OrderApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -75,14 +80,14 @@ public class MerchantOrderCheckActivity extends BaseActivity {
             service.orderDetail(new OrderDetailData( id + "", GlobalConfig.getUser().mobile).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MerchantOrderCheckActivity$1(this));
+                    .subscribe(new OrderDetailSubscriber(this));
 
         }
     }
 
     private void initEvent() {
 
-        buttonConfirmOrder.setOnClickListener(new MerchantOrderCheckActivity$2(this));
+        buttonConfirmOrder.setOnClickListener(new ConfirmClickListener(this));
 
     }
 
@@ -108,5 +113,53 @@ public class MerchantOrderCheckActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_merchant_order_check;
+    }
+
+    /**
+     * Handles the order detail response on the main thread.
+     */
+    static class OrderDetailSubscriber extends BaseSubscriber<ResponseData<OrderDetail>> {
+        final MerchantOrderCheckActivity activity;
+
+        OrderDetailSubscriber(MerchantOrderCheckActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ResponseData<OrderDetail> result) {
+            // On failure it shows the server message and leaves data unset, so initView is not called.
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                return;
+            }
+            // data must be assigned before initView, which reads it.
+            this.activity.data = result.data;
+            this.activity.initView();
+        }
+    }
+
+    /**
+     * Confirm button handler.
+     */
+    static class ConfirmClickListener
+      implements View.OnClickListener
+    {
+        final MerchantOrderCheckActivity activity;
+
+        ConfirmClickListener(MerchantOrderCheckActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            Intent intent = new Intent(this.activity, UploadHeadPhotoActivity.class);
+            intent.putExtra("orderid", this.activity.id);
+            intent.putExtra("isFace", true);
+            this.activity.startActivity(intent);
+            // The same order id goes to the photo upload screen with isFace true. Finishing here keeps
+            // Back from returning to this screen.
+            this.activity.finish();
+        }
     }
 }
