@@ -3,6 +3,7 @@ package com.ralvavio.yaoyaojiu.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
@@ -38,10 +39,10 @@ public class MerchantShopActivity$$ViewBinder<T extends MerchantShopActivity> ex
         // connected. Both route to the same onClick, which switches on the view id.
         view = finder.findRequiredView(source, R.id.ll_call, "field 'llCall' and method 'onClick'");
         target.llCall = finder.castView(view, R.id.ll_call, "field 'llCall'");
-        view.setOnClickListener(new MerchantShopActivity$$ViewBinder$1(this, target));
+        view.setOnClickListener(new CallClickListener(this, target));
         view = finder.findRequiredView(source, R.id.ll_sms, "field 'llSms' and method 'onClick'");
         target.llSms = finder.castView(view, R.id.ll_sms, "field 'llSms'");
-        view.setOnClickListener(new MerchantShopActivity$$ViewBinder$2(this, target));
+        view.setOnClickListener(new SmsClickListener(this, target));
         view = finder.findRequiredView(source, R.id.ll_main, "field 'llMain'");
         target.llMain = finder.castView(view, R.id.ll_main, "field 'llMain'");
     }
@@ -64,5 +65,43 @@ public class MerchantShopActivity$$ViewBinder<T extends MerchantShopActivity> ex
         target.llCall = null;
         target.llSms = null;
         target.llMain = null;
+    }
+
+    /**
+     * Forwards clicks on ll_call to onClick. The debouncing base ignores a second click in the same
+     * frame, so one tap starts one intent.
+     */
+    static class CallClickListener extends DebouncingOnClickListener {
+        final MerchantShopActivity$$ViewBinder binder;
+        final MerchantShopActivity target;
+
+        CallClickListener(MerchantShopActivity$$ViewBinder binder, MerchantShopActivity target) {
+            this.binder = binder;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Forwards clicks on ll_sms to onClick. The debouncing base ignores a second click in the same
+     * frame, so one tap starts one intent.
+     */
+    static class SmsClickListener extends DebouncingOnClickListener {
+        final MerchantShopActivity$$ViewBinder binder;
+        final MerchantShopActivity target;
+
+        SmsClickListener(MerchantShopActivity$$ViewBinder binder, MerchantShopActivity target) {
+            this.binder = binder;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
     }
 }

@@ -19,10 +19,16 @@ import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.QRcodeReqData;
 import com.ralvavio.yaoyaojiu.data.request.ShopDetailData;
+import com.ralvavio.yaoyaojiu.data.response.CodeOrderRespData;
+import com.ralvavio.yaoyaojiu.data.response.QRcodeRespData;
 import com.ralvavio.yaoyaojiu.data.response.ShopDetailRespData;
 import com.ralvavio.yaoyaojiu.service.MerchantShopAPI;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
+import com.ralvavio.yaoyaojiu.widget.QRcodeDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -90,7 +96,7 @@ public class MerchantShopActivity extends BaseActivity {
 
     private void initEvent() {
 
-        buttonFenqiSubmit.setOnClickListener(new MerchantShopActivity$1(this));
+        buttonFenqiSubmit.setOnClickListener(new FenqiClickListener(this));
 
     }
 
@@ -104,7 +110,7 @@ public class MerchantShopActivity extends BaseActivity {
             service.getShopData(new ShopDetailData(UserId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MerchantShopActivity$2(this));
+                    .subscribe(new ShopDetailSubscriber(this));
         }
 
     }
@@ -116,7 +122,7 @@ public class MerchantShopActivity extends BaseActivity {
             service.getQRcodeData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MerchantShopActivity$3(this));
+                    .subscribe(new QRcodeSubscriber(this));
 
         }
 
@@ -133,7 +139,7 @@ public class MerchantShopActivity extends BaseActivity {
             service.getCodeOrderData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MerchantShopActivity$4(this));
+                    .subscribe(new CodeOrderSubscriber(this));
 
         }
 
@@ -187,6 +193,113 @@ public class MerchantShopActivity extends BaseActivity {
                 startActivity(intent);
 
                 break;
+        }
+    }
+
+    /**
+     * Fenqi button handler.
+     */
+    static class FenqiClickListener
+      implements View.OnClickListener
+    {
+        final MerchantShopActivity activity;
+
+        FenqiClickListener(MerchantShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            //显示二维码
+            new QRcodeDialog(this.activity, this.activity.UserId, this.activity.url, new QRcodeOrderClickListener(this)).show();
+        }
+    }
+
+    /**
+     * Callback handed to the QR dialog. Its click requests the order created through the QR code.
+     */
+    static class QRcodeOrderClickListener implements View.OnClickListener {
+        final FenqiClickListener listener;
+
+        QRcodeOrderClickListener(FenqiClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.listener.activity.getQRcodeOrderData();
+        }
+    }
+
+    /**
+     * Handles the shop detail response on the main thread.
+     */
+    static class ShopDetailSubscriber extends BaseSubscriber<ResponseData<ShopDetailRespData>> {
+        final MerchantShopActivity activity;
+
+        ShopDetailSubscriber(MerchantShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ResponseData<ShopDetailRespData> result) {
+            // On failure it shows the server message, and shopDetailData and the views stay unset.
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                return;
+            }
+            this.activity.shopDetailData = result.data;
+            this.activity.initView();
+        }
+    }
+
+    /**
+     * Stores the QR code address for the dialog.
+     */
+    static class QRcodeSubscriber extends BaseSubscriber<ResponseData<QRcodeRespData>> {
+        final MerchantShopActivity activity;
+
+        QRcodeSubscriber(MerchantShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ResponseData<QRcodeRespData> result) {
+            // On failure it shows the message and leaves url unchanged, which is null on first load.
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                return;
+            }
+            this.activity.url = result.data.url;
+        }
+    }
+
+    /**
+     * Handles the QR code order response.
+     */
+    static class CodeOrderSubscriber extends BaseSubscriber<ResponseData<CodeOrderRespData>> {
+        final MerchantShopActivity activity;
+
+        CodeOrderSubscriber(MerchantShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ResponseData<CodeOrderRespData> result) {
+            // On failure it shows the message and stays on the shop screen.
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                return;
+            }
+            //前往订单查看
+            Intent intent = new Intent(this.activity, MerchantOrderCheckActivity.class);
+            // MerchantOrderCheckActivity reads this with getStringExtra, so the id must be put as a
+            // String or the next screen reads null.
+            intent.putExtra("orderid", result.data.id);
+            this.activity.startActivity(intent);
+            // Finishing removes the shop screen, so Back from the order screen does not return here.
+            this.activity.finish();
         }
     }
 }
