@@ -1,6 +1,7 @@
 package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import butterknife.a;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Category;
+import com.ralvavio.yaoyaojiu.ui.activity.ProductActivity;
 
 import java.util.List;
 
@@ -46,7 +48,7 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         itemViewHolder.textViewNum.setText("共"+data.get(position).num+"件");
         // A new listener is made on each bind. It captures this position and looks the category up
         // in data when clicked.
-        itemViewHolder.view.setOnClickListener(new CategoryListAdapter$1(this, position));
+        itemViewHolder.view.setOnClickListener(new CategoryClickListener(this, position));
     }
 
     /**
@@ -76,6 +78,26 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
             super(itemView);
             view = itemView;
             ButterKnife.a(this, view);
+        }
+    }
+
+    static class CategoryClickListener implements View.OnClickListener {
+        final CategoryListAdapter adapter;
+        final int position;
+
+        CategoryClickListener(CategoryListAdapter adapter, int position) {
+            super();
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intent intent = new Intent(adapter.mContext, ProductActivity.class);
+            // The category is read from adapter.data at click time, so the captured position must still be
+            // valid there.
+            intent.putExtra("category_id", ((Category)adapter.data.get(position)).cate_id);
+            adapter.mContext.startActivity(intent);
         }
     }
 }

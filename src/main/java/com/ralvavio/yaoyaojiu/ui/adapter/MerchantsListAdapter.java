@@ -2,6 +2,7 @@ package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.e;
@@ -27,7 +28,7 @@ public class MerchantsListAdapter extends e<ShopRespData> {
        helper.a(R.id.tv_merchant_name,item.getNicheng());
        // The mobile number is wrapped in a font tag, so Html.fromHtml renders it in #7ec7e6.
        helper.a(R.id.tv_merchant_phone,Html.fromHtml("<font color='#7ec7e6' text-decoration='underline'>"+item.getMobile()+"</font>"));
-       helper.a(R.id.tv_merchant_phone, new MerchantsListAdapter$1(this));
+       helper.a(R.id.tv_merchant_phone, new PhoneClickListener(this));
        helper.a(R.id.tv_merchant_linkman,item.getNickname());
        helper.a(R.id.tv_merchant_address,item.getAddress());
        // The shop photo is loaded with Picasso into the logo view.
@@ -35,5 +36,20 @@ public class MerchantsListAdapter extends e<ShopRespData> {
                .a(item.getHzsh_shop_photo())
                .a(R.drawable.thumb)
                .a((ImageView) helper.b(R.id.iv_merchant_logo));
+    }
+
+    /**
+     * Listener attached to the merchant phone view of each bound row.
+     */
+    static class PhoneClickListener implements View.OnClickListener {
+        final MerchantsListAdapter adapter;
+
+        PhoneClickListener(MerchantsListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+        }
     }
 }
