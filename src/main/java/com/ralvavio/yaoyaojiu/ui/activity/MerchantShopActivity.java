@@ -69,7 +69,7 @@ public class MerchantShopActivity extends BaseActivity {
      * Shop id from the USERID extra. It is 0 when the extra is absent, and that 0 is then sent in
      * every request below.
      */
-    int UserId;//店铺ID
+    int userId;//店铺ID
 
     /**
      * Set by the shop detail subscriber. initView and both contact actions read it.
@@ -84,8 +84,8 @@ public class MerchantShopActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must run before getQRcodeData, because it assigns UserId and the QR request sends it.
-        getdata();
+        // Must run before getQRcodeData, because it assigns userId and the QR request sends it.
+        getData();
 
         //获取二维码地址
         getQRcodeData();
@@ -100,14 +100,14 @@ public class MerchantShopActivity extends BaseActivity {
 
     }
 
-    private void getdata() {
-        UserId = getIntent().getIntExtra(USERID, 0);
+    private void getData() {
+        userId = getIntent().getIntExtra(USERID, 0);
 
         //店铺数据获取
 
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getShopData(new ShopDetailData(UserId).decode())
+            service.getShopData(new ShopDetailData(userId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopDetailSubscriber(this));
@@ -119,7 +119,7 @@ public class MerchantShopActivity extends BaseActivity {
         //获取二维码数据
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getQRcodeData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
+            service.getQRcodeData(new QRcodeReqData(GlobalConfig.getUser().mobile, userId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QRcodeSubscriber(this));
@@ -136,7 +136,7 @@ public class MerchantShopActivity extends BaseActivity {
         //获取二维码订单数据
         MerchantShopAPI service = ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         if (null != service) {
-            service.getCodeOrderData(new QRcodeReqData(GlobalConfig.getUser().mobile, UserId).decode())
+            service.getCodeOrderData(new QRcodeReqData(GlobalConfig.getUser().mobile, userId).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CodeOrderSubscriber(this));
@@ -212,7 +212,7 @@ public class MerchantShopActivity extends BaseActivity {
         public void onClick(View view)
         {
             //显示二维码
-            new QRcodeDialog(this.activity, this.activity.UserId, this.activity.url, new QRcodeOrderClickListener(this)).show();
+            new QRcodeDialog(this.activity, this.activity.userId, this.activity.url, new QRcodeOrderClickListener(this)).show();
         }
     }
 
