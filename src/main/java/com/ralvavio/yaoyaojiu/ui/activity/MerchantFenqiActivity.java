@@ -40,7 +40,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
     MerchantsListAdapter merchantsListAdapter;
     @a(a = R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    List<ShopRespData> list1 = new ArrayList<>();
+    List<ShopRespData> merchantList = new ArrayList<>();
     int pageIndex = 1;
     boolean hasMoreData = true;
     RecyclerOnScrollListener recyclerOnScrollListener;
@@ -69,18 +69,18 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
 
         recyclerViewMerchants.setLayoutManager(linearLayoutManager);
         recyclerViewMerchants.a(new SimpleDividerItemDecoration(this,false));
-        merchantsListAdapter=new MerchantsListAdapter(this,R.layout.item_merchant,list1);
+        merchantsListAdapter=new MerchantsListAdapter(this,R.layout.item_merchant,merchantList);
         merchantsListAdapter.setOnRecyclerViewItemClickListener(new e.f(){
             @Override
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(MerchantFenqiActivity.this, MerchantShopActivity.class);
-                // Position i indexes list1, which is the list the adapter was built on.
-                intent.putExtra(MerchantShopActivity.USERID, list1.get(i).getUserid());
+                // Position i indexes merchantList, which is the list the adapter was built on.
+                intent.putExtra(MerchantShopActivity.USERID, merchantList.get(i).getUserid());
                 startActivity(intent);
             }
         });
-        View footerViews = this.getLayoutInflater().inflate(R.layout.view_load_more, recyclerViewMerchants, false);
-        merchantsListAdapter.addFooterView(footerViews);
+        View footerView = this.getLayoutInflater().inflate(R.layout.view_load_more, recyclerViewMerchants, false);
+        merchantsListAdapter.addFooterView(footerView);
         recyclerViewMerchants.setAdapter(merchantsListAdapter);
         recyclerOnScrollListener = new RecyclerOnScrollListener(linearLayoutManager) {
             @Override
@@ -105,7 +105,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
     }
 
     /**
-     * Requests page pageIndex with a page size of 10. On success, page 1 replaces list1, later
+     * Requests page pageIndex with a page size of 10. On success, page 1 replaces merchantList, later
      * pages append to it, and pageIndex then advances. A short page, for example 7 items, sets
      * hasMoreData to false so that onLoadMore stops. A page answered after a refresh has asked for
      * page 1 again is dropped. On failure, the message is shown, the list is left unchanged and
@@ -126,14 +126,14 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                                     return;
                                 }
                                 if (pageIndex == 1) {
-                                    list1.clear();
-                                    list1.addAll(shopRespDatas.data);
+                                    merchantList.clear();
+                                    merchantList.addAll(shopRespDatas.data);
                                     pageIndex++;
                                     if (shopRespDatas.data.size() < 10) {
                                         hasMoreData = false;
                                     }
                                 } else {
-                                    list1.addAll(shopRespDatas.data);
+                                    merchantList.addAll(shopRespDatas.data);
                                     pageIndex++;
                                     if (shopRespDatas.data.size() < 10) {
                                         hasMoreData = false;
@@ -175,7 +175,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Resets to page 1 and reopens load-more before fetching. list1 is cleared only when the
+        // Resets to page 1 and reopens load-more before fetching. merchantList is cleared only when the
         // page-1 response arrives, so the old items stay visible until then.
         pageIndex = 1;
         hasMoreData = true;
