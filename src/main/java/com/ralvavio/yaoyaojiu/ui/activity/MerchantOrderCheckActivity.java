@@ -35,7 +35,7 @@ public class MerchantOrderCheckActivity extends BaseActivity {
      * Order id from the "orderid" extra. The confirm button passes it on to the photo upload
      * screen.
      */
-    String id;
+    String orderId;
     @Bind(R.id.tv_title)
     TextView textViewName;//名称
     @Bind(R.id.tv_price)
@@ -68,16 +68,16 @@ public class MerchantOrderCheckActivity extends BaseActivity {
 
     private void getData() {
 
-        // Read as a String extra, so callers must put it as a String. If the extra is absent, id +
+        // Read as a String extra, so callers must put it as a String. If the extra is absent, orderId +
         // "" below sends the text "null".
-        id = getIntent().getStringExtra("orderid");
+        orderId = getIntent().getStringExtra("orderid");
 
         OrderApi service = ServiceFactory.createNewRetrofitService(OrderApi.class);
         // With no service nothing is requested, and the views keep their layout defaults.
         if (null != service) {
             // The request runs on the io scheduler and results arrive on the main thread, because
             // the subscriber updates views.
-            service.orderDetail(new OrderDetailData( id + "", GlobalConfig.getUser().mobile).decode())
+            service.orderDetail(new OrderDetailData( orderId + "", GlobalConfig.getUser().mobile).decode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailSubscriber(this));
@@ -154,7 +154,7 @@ public class MerchantOrderCheckActivity extends BaseActivity {
         public void onClick(View view)
         {
             Intent intent = new Intent(this.activity, UploadHeadPhotoActivity.class);
-            intent.putExtra("orderid", this.activity.id);
+            intent.putExtra("orderid", this.activity.orderId);
             intent.putExtra("isFace", true);
             this.activity.startActivity(intent);
             // The same order id goes to the photo upload screen with isFace true. Finishing here keeps
