@@ -235,17 +235,17 @@ public class OrderDetailActivity extends BaseActivity {
         // first row's views.
         View view = LayoutInflater.from(this).inflate(R.layout.item_payback, linearLayoutPaybackItem, false);
         linearLayoutPaybackItem.addView(view);
-        TextView v1 = (TextView) view.findViewById(R.id.tv_pay_number);
-        TextView v2 = (TextView) view.findViewById(R.id.tv_pay_money);
-        TextView v3 = (TextView) view.findViewById(R.id.tv_pay_zhiliu);
-        TextView v4 = (TextView) view.findViewById(R.id.tv_pay_time);
+        TextView numberView = (TextView) view.findViewById(R.id.tv_pay_number);
+        TextView moneyView = (TextView) view.findViewById(R.id.tv_pay_money);
+        TextView zhiliuView = (TextView) view.findViewById(R.id.tv_pay_zhiliu);
+        TextView timeView = (TextView) view.findViewById(R.id.tv_pay_time);
 
         // The fields do not map in view order: remark goes to the number view and fee goes to the
-        // third view.
-        v2.setText(payBack.money);
-        v1.setText(payBack.remark);
-        v4.setText(payBack.addtime);
-        v3.setText(payBack.fee);
+        // zhiliu view.
+        moneyView.setText(payBack.money);
+        numberView.setText(payBack.remark);
+        timeView.setText(payBack.addtime);
+        zhiliuView.setText(payBack.fee);
     }
 
 }
