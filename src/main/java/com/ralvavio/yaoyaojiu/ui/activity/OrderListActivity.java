@@ -305,7 +305,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                             if (!baseRespData.success) {
                                 ToastUtils.show(baseRespData.msg);
                             } else {
-                                handledata(baseRespData.data,type);
+                                handleData(baseRespData.data,type);
                                 adapter.setDatas(datas);
                                 adapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
@@ -322,7 +322,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
     //处理返回的订单数据
-    final void handledata(List<Order> list,int type){
+    final void handleData(List<Order> list,int type){
         hasMoreData = list.size() >= 10;
         if (type == 0) {
             if (pageIndexAll == 1) {
