@@ -16,8 +16,8 @@ import java.util.List;
  * Order rows for a list view. Both view types use the same item_accountlist layout.
  */
 public class OrderListAdapter extends BaseGuaNiuAdapter<Order>{
-    static final int ITEM_TYPE_1=0;
-    static final int ITEM_TYPE_2=1;
+    static final int ITEM_TYPE_NORMAL=0;
+    static final int ITEM_TYPE_REFUSED=1;
 
 
     public OrderListAdapter(Context context, List<Order> datas) {
@@ -43,7 +43,7 @@ public class OrderListAdapter extends BaseGuaNiuAdapter<Order>{
     public int getItemViewType(int position) {
         // status -99 gives type 1, and any other status gives type 0. Types must stay below
         // getViewTypeCount(), which is 2.
-        return datas.get(position).status==-99?ITEM_TYPE_2:ITEM_TYPE_1;
+        return datas.get(position).status==-99?ITEM_TYPE_REFUSED:ITEM_TYPE_NORMAL;
     }
 
     @Override
