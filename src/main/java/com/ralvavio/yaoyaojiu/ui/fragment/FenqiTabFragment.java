@@ -76,7 +76,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
      * Both start at 0, so the arc drawn in onCreateView reads 0 until onResume loads the logged-in
      * user's figures.
      */
-    private int caofenqi = 0;
+    private int canfenqi = 0;
     private int fqlimit = 0;
     @a(a = R.id.seekArc)
     SeekArc seekArc;
@@ -131,7 +131,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
         if (fqlimit == 0) {
             seekArc.setProgress(0);
         } else {
-            seekArc.setProgress((int) (caofenqi * 1.0 / fqlimit * 100));
+            seekArc.setProgress((int) (canfenqi * 1.0 / fqlimit * 100));
         }
 
 
@@ -173,16 +173,16 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
             // The user is fetched again for each field, so loginUser and the two amounts may come
             // from different calls.
             loginUser = GlobalConfig.getUser();
-            caofenqi = GlobalConfig.getUser().canfenqi;
+            canfenqi = GlobalConfig.getUser().canfenqi;
             fqlimit = GlobalConfig.getUser().fqlimit;
-            tvcanfenqi.setText(caofenqi + "元");
+            tvcanfenqi.setText(canfenqi + "元");
             tvTotal.setText("总额度 " + fqlimit + "元");
             tvNickname.setText("Hi~" + loginUser.name);
             Picasso.a(getContext()).a(loginUser.face).a(R.drawable.nopic).a(ivProfileIcon);
             if (fqlimit == 0) {
                 seekArc.setProgress(0);
             } else {
-                seekArc.setProgress((int) (caofenqi * 1.0 / fqlimit * 100));
+                seekArc.setProgress((int) (canfenqi * 1.0 / fqlimit * 100));
             }
         }
 
