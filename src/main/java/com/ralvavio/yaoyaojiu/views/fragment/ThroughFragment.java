@@ -79,20 +79,20 @@ public class ThroughFragment extends Fragment {
         titleBar.setBackgroundColor(getResources().getColor(R.color.global));
         titleBar.setTitle("贷款直通车");
         titleBar.setTitleColor(Color.WHITE);
-        // Recreated on every onCreateView, and initDate() only appends to it. So each new view
+        // Recreated on every onCreateView, and initData() only appends to it. So each new view
         // starts from an empty list.
         dataList = new ArrayList<>();
         mRecycleView=(RecyclerView)view.findViewById(R.id.rlv_recycle);
         ButterKnife.a(this, view);
-         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
-         mGridLayoutManager.a(new GridLayoutManager.b() {
+         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+         gridLayoutManager.a(new GridLayoutManager.b() {
                 // Rows of view type 0 fill both columns, and all others take one. With two
                 // columns, that puts two entries side by side under each full-width header.
-                @Override public int getSpanSize(int postion) {
-                    return mRecycleView.getAdapter().getItemViewType(postion)== 0 ? 2 : 1;
+                @Override public int getSpanSize(int position) {
+                    return mRecycleView.getAdapter().getItemViewType(position)== 0 ? 2 : 1;
                 }
             });
-         mRecycleView.setLayoutManager(mGridLayoutManager);
+         mRecycleView.setLayoutManager(gridLayoutManager);
         //设置item边距
         mRecycleView.a(new RecyclerView.g() {
                 @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
@@ -102,7 +102,7 @@ public class ThroughFragment extends Fragment {
                     int spanIndex = layoutParams.b();
                     int spanSize = layoutParams.a();
                     outRect.top = 1;
-                    if (spanIndex != mGridLayoutManager.c()) {
+                    if (spanIndex != gridLayoutManager.c()) {
                         if (spanSize == 1) {
                             outRect.left = 8;
                         } else {
@@ -112,12 +112,12 @@ public class ThroughFragment extends Fragment {
                 }
             });
             mRecycleView.a(new RecyclerViewClickListener2(getActivity(), mRecycleView,new RecyclerViewClickListener2.OnItemClickListener(){
-                @Override public void onItemClick(View view, int postion) {
+                @Override public void onItemClick(View view, int position) {
 
                     // Header rows hold a TenantsRespData and are ignored. Any other row is cast to
                     // mDate, so only those two item types may be put into dataList.
-                    if (!(dataList.get(postion).getT() instanceof TenantsRespData)){
-                        mDate date =(mDate)dataList.get(postion).getT();
+                    if (!(dataList.get(position).getT() instanceof TenantsRespData)){
+                        mDate date =(mDate)dataList.get(position).getT();
                         // A tap while logged out opens the login screen instead of the URL. The
                         // user has to tap the entry again after logging in.
                         if (GlobalConfig.isLogin()){
@@ -132,19 +132,19 @@ public class ThroughFragment extends Fragment {
                     }
                 }
 
-                @Override public void onItemLongClick(View view, int postion) {
+                @Override public void onItemLongClick(View view, int position) {
 
                 }
 
 
             }));
 
-        initDate();
+        initData();
 
         return view;
 
     }
-    private void initDate() {
+    private void initData() {
         // If the factory returns null, no request is made and the list stays empty without any
         // message.
         AppApi api = ServiceFactory.createNewRetrofitService(AppApi.class,getActivity());
