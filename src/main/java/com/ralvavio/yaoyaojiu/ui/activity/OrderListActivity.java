@@ -149,8 +149,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                     case 0:
                         Order data = (Order) adapter.getItem(position);
                         final OrderDetailData orderData = new OrderDetailData(data.id, GlobalConfig.getUser().mobile);
-                        OrderApi api;
-                        api = ServiceFactory.createNewRetrofitService(OrderApi.class);
+                        OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
                         if (api != null) {
                             api.delOrder(orderData.decode())
                                     .subscribeOn(h.c())
@@ -289,8 +288,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             pageIndex = pageIndexNotOK;
         }
         final OrderListData orderData = new OrderListData(GlobalConfig.getUser().mobile, pageIndex, 10,type);
-        OrderApi api;
-        api = ServiceFactory.createNewRetrofitService(OrderApi.class);
+        OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (api != null) {
             api.getOrderLists(orderData.decode())
                     .subscribeOn(h.c())

@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -288,9 +287,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         btnDismiss = (Button) view.findViewById(R.id.btn_dismiss);
 
-        ( (ImageView) view.findViewById(R.id.iv_contact_phone)).setOnClickListener(this);
-        ( (ImageView) view.findViewById(R.id.iv_contact_wx)).setOnClickListener(this);
-        ( (ImageView) view.findViewById(R.id.iv_contact_qq)).setOnClickListener(this);
+        view.findViewById(R.id.iv_contact_phone).setOnClickListener(this);
+        view.findViewById(R.id.iv_contact_wx).setOnClickListener(this);
+        view.findViewById(R.id.iv_contact_qq).setOnClickListener(this);
 
         TextView textView = (TextView) view.findViewById(R.id.tv_time);
         textView.setTypeface(null, Typeface.BOLD);

@@ -35,8 +35,7 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     @Override
     public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_category, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(convertView);
-        return itemViewHolder;
+        return new ItemViewHolder(convertView);
     }
 
 
@@ -96,7 +95,7 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
             Intent intent = new Intent(adapter.mContext, ProductActivity.class);
             // The category is read from adapter.data at click time, so the captured position must still be
             // valid there.
-            intent.putExtra("category_id", ((Category)adapter.data.get(position)).cate_id);
+            intent.putExtra("category_id", adapter.data.get(position).cate_id);
             adapter.mContext.startActivity(intent);
         }
     }

@@ -36,8 +36,7 @@ public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolde
 
     @Override
     public ProductAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-       ImageViewHolder holder = new ImageViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product, parent, false));
-        return holder;
+        return new ImageViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product, parent, false));
     }
 
     @Override
