@@ -78,7 +78,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     String code;
     User loginUser;
     private String id;
-    String money, fee, fwf, first, divider;
+    String monpay, fee, fwf, first, divider;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -195,7 +195,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
     final void commit(){
 
-        FengqiData fengqiData = new FengqiData(productDetail.title, productDetail.price, divider, first, money, fee, editTextRemark.getEditableText().toString(), loginUser.mobile, code, editTextCode.getEditableText().toString(), productDetail.id, fwf, productDetail.type);
+        FengqiData fengqiData = new FengqiData(productDetail.title, productDetail.price, divider, first, monpay, fee, editTextRemark.getEditableText().toString(), loginUser.mobile, code, editTextCode.getEditableText().toString(), productDetail.id, fwf, productDetail.type);
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
             DialogUtils.showProgressDialog(ProductDetailActivity.this, "电子合同生成中...");
@@ -259,7 +259,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                                 ToastUtils.show(feeRespData.msg);
                             }else{
                                 FenqiFeeRespData.FenqiFee fee = feeRespData.data;
-                                money = fee.monpay + "";
+                                monpay = fee.monpay + "";
                                 ProductDetailActivity.this.fee = fee.fee + "";
                                 fwf = fee.fwf + "";
                                 ProductDetailActivity.this.first = fee.first + "";
