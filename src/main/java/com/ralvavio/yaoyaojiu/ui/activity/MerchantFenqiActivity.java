@@ -65,7 +65,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                 getResources().getColor(R.color.orange));
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         // vertical orientation
-        linearLayoutManager.b(1);
+        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
 
         recyclerViewMerchants.setLayoutManager(linearLayoutManager);
         recyclerViewMerchants.a(new SimpleDividerItemDecoration(this,false));

@@ -74,7 +74,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
         textViewTitle.setText("热销分期产品");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // vertical orientation
-        manager.b(1);
+        manager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.a(new SimpleDividerItemDecoration(this, false));
         productAdapter = new ProductListAdapter(this, datas);
