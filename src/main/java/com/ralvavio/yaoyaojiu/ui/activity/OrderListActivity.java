@@ -79,7 +79,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
         curIndex = 0;
 
-        // step 1. create a MenuCreator
+        // create a MenuCreator
         d creator = new d() {
 
             @Override
