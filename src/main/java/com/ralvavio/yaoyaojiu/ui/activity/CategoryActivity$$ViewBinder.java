@@ -21,7 +21,6 @@ public class CategoryActivity$$ViewBinder<T extends com.ralvavio.yaoyaojiu.ui.ac
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    // Released so the activity no longer holds the list view.
     target.recyclerView = null;
   }
 }

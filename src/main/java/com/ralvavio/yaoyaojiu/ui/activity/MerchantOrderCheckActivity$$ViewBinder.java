@@ -7,9 +7,6 @@ import butterknife.ButterKnife;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 
-/**
- * Binds this screen's fields after the base binder has bound the inherited ones.
- */
 public class MerchantOrderCheckActivity$$ViewBinder<T extends MerchantOrderCheckActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -38,8 +35,6 @@ public class MerchantOrderCheckActivity$$ViewBinder<T extends MerchantOrderCheck
 
     @Override
     public void unbind(T target) {
-        // Base fields are cleared first, then this screen's fields, so no view stays referenced
-        // after unbinding.
         super.unbind(target);
         target.textViewName = null;
         target.textViewMoney = null;

@@ -152,7 +152,6 @@ public class MerchantShopActivity extends BaseActivity {
 
         textViewTitle.setText("商户店铺");
 
-        // Picasso fetches the photo asynchronously and fills the view when it arrives.
         Picasso.with(this).load(shopDetailData.hzsh_shop_photo).into(imageViewShopImage);
         textViewShopAddress.setText(shopDetailData.nicheng);
         textViewShopRuntime.setText(shopDetailData.address);

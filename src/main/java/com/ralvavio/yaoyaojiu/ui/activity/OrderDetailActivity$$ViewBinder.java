@@ -39,10 +39,6 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> exte
         target.linearLayoutPaybackItem = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_payback_item, "field 'linearLayoutPaybackItem'"), R.id.ll_payback_item, "field 'linearLayoutPaybackItem'");
     }
 
-    /**
-     * Clears every field bound above, after the base class clears its own, so the activity no
-     * longer references these views.
-     */
     @Override
     public void unbind(T target) {
         super.unbind(target);

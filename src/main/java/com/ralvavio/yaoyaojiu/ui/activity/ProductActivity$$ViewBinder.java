@@ -12,7 +12,6 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity$$ViewBinder;
 // Generated code from Butter Knife. Do not modify!
 public class ProductActivity$$ViewBinder<T extends ProductActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // Base bind runs first, filling inherited fields such as textViewTitle that onCreate uses.
     super.bind(finder, target, source);
 
     View view;
@@ -25,7 +24,6 @@ public class ProductActivity$$ViewBinder<T extends ProductActivity> extends Base
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    // Both views are nulled on unbind so the activity keeps no reference to them.
     target.recyclerView = null;
     target.swipeRefreshLayout = null;
   }

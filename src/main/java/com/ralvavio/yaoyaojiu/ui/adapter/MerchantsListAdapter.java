@@ -31,7 +31,6 @@ public class MerchantsListAdapter extends e<ShopRespData> {
        helper.a(R.id.tv_merchant_phone, new PhoneClickListener(this));
        helper.a(R.id.tv_merchant_linkman,item.getNickname());
        helper.a(R.id.tv_merchant_address,item.getAddress());
-       // The shop photo is loaded with Picasso into the logo view.
        Picasso.a(context)
                .a(item.getHzsh_shop_photo())
                .a(R.drawable.thumb)

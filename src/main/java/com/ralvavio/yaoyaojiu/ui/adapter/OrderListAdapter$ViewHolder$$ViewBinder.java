@@ -18,9 +18,6 @@ public class OrderListAdapter$ViewHolder$$ViewBinder<T extends OrderListAdapter.
     target.textViewState = (TextView) finder.a((View) finder.a(source, R.id.tv_state, "field 'textViewState'"), R.id.tv_state, "field 'textViewState'");
   }
 
-  /**
-   * unbind nulls every field that bind set, so the holder drops its view references.
-   */
   @Override public void unbind(T target) {
     target.textViewTitle = null;
     target.textViewMoney = null;

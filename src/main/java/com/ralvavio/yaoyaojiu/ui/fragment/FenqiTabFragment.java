@@ -284,7 +284,6 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // Tapping the top area closes the popup, just as the dismiss button does.
         popTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
