@@ -1,6 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -11,8 +13,11 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.OrderDetail;
 import com.ralvavio.yaoyaojiu.data.request.OrderDetailData;
 import com.ralvavio.yaoyaojiu.service.OrderApi;
+import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
+import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
+import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -30,7 +35,7 @@ public class MerchantOrderCheckActivity extends BaseActivity {
      * Order id from the "orderid" extra. The confirm button passes it on to the photo upload
      * screen.
      */
-    String id;
+    String orderId;
     @Bind(R.id.tv_title)
     TextView textViewName;//名称
     @Bind(R.id.tv_price)
@@ -63,26 +68,26 @@ public class MerchantOrderCheckActivity extends BaseActivity {
 
     private void getData() {
 
-        // Read as a String extra, so callers must put it as a String. If the extra is absent, id +
+        // Read as a String extra, so callers must put it as a String. If the extra is absent, orderId +
         // "" below sends the text "null".
-        id = getIntent().getStringExtra("orderid");
+        orderId = getIntent().getStringExtra("orderid");
 
         OrderApi service = ServiceFactory.createNewRetrofitService(OrderApi.class);
         // With no service nothing is requested, and the views keep their layout defaults.
         if (null != service) {
             // The request runs on the io scheduler and results arrive on the main thread, because
             // the subscriber updates views.
-            service.orderDetail(new OrderDetailData( id + "", GlobalConfig.getUser().mobile).encrypt())
+            service.orderDetail(new OrderDetailData( orderId + "", GlobalConfig.getUser().mobile).encrypt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MerchantOrderCheckActivity$1(this));
+                    .subscribe(new OrderDetailSubscriber(this));
 
         }
     }
 
     private void initEvent() {
 
-        buttonConfirmOrder.setOnClickListener(new MerchantOrderCheckActivity$2(this));
+        buttonConfirmOrder.setOnClickListener(new ConfirmClickListener(this));
 
     }
 
@@ -108,5 +113,53 @@ public class MerchantOrderCheckActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_merchant_order_check;
+    }
+
+    /**
+     * Handles the order detail response on the main thread.
+     */
+    static class OrderDetailSubscriber extends BaseSubscriber<ResponseData<OrderDetail>> {
+        final MerchantOrderCheckActivity activity;
+
+        OrderDetailSubscriber(MerchantOrderCheckActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNext(ResponseData<OrderDetail> result) {
+            // On failure it shows the server message and leaves data unset, so initView is not called.
+            if (!result.success) {
+                ToastUtils.show(result.msg);
+                return;
+            }
+            // data must be assigned before initView, which reads it.
+            this.activity.data = result.data;
+            this.activity.initView();
+        }
+    }
+
+    /**
+     * Confirm button handler.
+     */
+    static class ConfirmClickListener
+      implements View.OnClickListener
+    {
+        final MerchantOrderCheckActivity activity;
+
+        ConfirmClickListener(MerchantOrderCheckActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            Intent intent = new Intent(this.activity, UploadHeadPhotoActivity.class);
+            intent.putExtra("orderid", this.activity.orderId);
+            intent.putExtra("isFace", true);
+            this.activity.startActivity(intent);
+            // The same order id goes to the photo upload screen with isFace true. Finishing here keeps
+            // Back from returning to this screen.
+            this.activity.finish();
+        }
     }
 }

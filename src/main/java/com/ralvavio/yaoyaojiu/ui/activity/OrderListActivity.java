@@ -79,7 +79,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
         curIndex = 0;
 
-        // step 1. create a MenuCreator
+        // create a MenuCreator
         d creator = new d() {
 
             @Override
@@ -149,8 +149,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                     case 0:
                         Order data = (Order) adapter.getItem(position);
                         final OrderDetailData orderData = new OrderDetailData(data.id, GlobalConfig.getUser().mobile);
-                        OrderApi api;
-                        api = ServiceFactory.createNewRetrofitService(OrderApi.class);
+                        OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
                         if (api != null) {
                             api.delOrder(orderData.encrypt())
                                     .subscribeOn(h.c())
@@ -289,8 +288,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             pageIndex = pageIndexNotOK;
         }
         final OrderListData orderData = new OrderListData(GlobalConfig.getUser().mobile, pageIndex, 10,type);
-        OrderApi api;
-        api = ServiceFactory.createNewRetrofitService(OrderApi.class);
+        OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (api != null) {
             api.getOrderLists(orderData.encrypt())
                     .subscribeOn(h.c())
@@ -305,7 +303,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                             if (!baseRespData.success) {
                                 ToastUtils.show(baseRespData.msg);
                             } else {
-                                handledata(baseRespData.data,type);
+                                handleData(baseRespData.data,type);
                                 adapter.setDatas(datas);
                                 adapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
@@ -322,7 +320,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
     //处理返回的订单数据
-    final void handledata(List<Order> list,int type){
+    final void handleData(List<Order> list,int type){
         hasMoreData = list.size() >= 10;
         if (type == 0) {
             if (pageIndexAll == 1) {
