@@ -13,7 +13,8 @@ import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class GlApp extends Application {
 
@@ -36,8 +37,8 @@ public class GlApp extends Application {
     private void loadAppConfig() {
         AppApi api = ServiceFactory.createNewRetrofitService(AppApi.class);
         if (api != null)
-            api.getAppConfig().subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+            api.getAppConfig().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<AppConfig>>() {
                         @Override
                         public void onNext(ResponseData<AppConfig> data) {

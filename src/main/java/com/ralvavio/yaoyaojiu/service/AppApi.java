@@ -8,16 +8,16 @@ import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 
 import retrofit.http.GET;
 
-import rx.a_2;
+import rx.Observable;
 
 public interface AppApi {
 
     @GET("/notice")
-    a_2<ListResponseData<Notice>> getnotice();
+    Observable<ListResponseData<Notice>> getnotice();
 
     @GET("/app_config")
-    a_2<ResponseData<AppConfig>> getAppConfig();
+    Observable<ResponseData<AppConfig>> getAppConfig();
 
     @GET("/version")
-    a_2<ResponseData<UpdateApp>> getVersion();
+    Observable<ResponseData<UpdateApp>> getVersion();
 }

@@ -20,7 +20,7 @@ import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Deprecated; NewAuthApi also declares getStatus, on /get_auth_status.
@@ -33,34 +33,34 @@ public interface AuthApi {
      */
     @POST("/api/auth_1")
     @Multipart
-    a_2<Auth1RespData> getAuth1(@Part("data") String jsonData);
+    Observable<Auth1RespData> getAuth1(@Part("data") String jsonData);
 
     @POST("/api/auth_1_save")
     @Multipart
-    a_2<BaseRespData> putAuth1(@Part("data") String jsonData);
+    Observable<BaseRespData> putAuth1(@Part("data") String jsonData);
 
     @POST("/api/auth_2")
     @Multipart
-    a_2<Auth2RespData> getAuth2(@Part("data") String jsonData);
+    Observable<Auth2RespData> getAuth2(@Part("data") String jsonData);
 
     @POST("/api/auth_2_save")
     @Multipart
-    a_2<BaseRespData> putAuth2(@Part("data") String jsonData);
+    Observable<BaseRespData> putAuth2(@Part("data") String jsonData);
 
     /**
      * This path has no /api prefix, unlike the rest of this interface.
      */
     @POST("/progress")
     @Multipart
-    a_2<ListResponseData<Progress>> progress(@Part("data") String jsonData);
+    Observable<ListResponseData<Progress>> progress(@Part("data") String jsonData);
 
     @POST("/api/auth_3_new")
     @Multipart
-    a_2<Auth3RespData> getAuth3(@Part("data") String jsonData);
+    Observable<Auth3RespData> getAuth3(@Part("data") String jsonData);
 
     @POST("/api/auth_3_new_save")
     @Multipart
-    a_2<BaseRespData> putAuth3(@Part("data") String jsonData);
+    Observable<BaseRespData> putAuth3(@Part("data") String jsonData);
 
     /**
      * These four methods post to the same /api/auth_more path; only the declared response type
@@ -68,52 +68,52 @@ public interface AuthApi {
      */
     @POST("/api/auth_more")
     @Multipart
-    a_2<Auth4JDRespData> getAuth4JD(@Part("data") String jsonData);
+    Observable<Auth4JDRespData> getAuth4JD(@Part("data") String jsonData);
 
     @POST("/api/auth_more")
     @Multipart
-    a_2<Auth4TaobaoRespData> getAuth4Taobao(@Part("data") String jsonData);
+    Observable<Auth4TaobaoRespData> getAuth4Taobao(@Part("data") String jsonData);
 
     @POST("/api/auth_more")
     @Multipart
-    a_2<Auth4TelRespData> getAuth4Tel(@Part("data") String jsonData);
+    Observable<Auth4TelRespData> getAuth4Tel(@Part("data") String jsonData);
 
     @Multipart
     @POST("/api/auth_more")
-    a_2<Auth4ShoujiRespData> getAuth4Shouji(@Part("data") String jsonData);
+    Observable<Auth4ShoujiRespData> getAuth4Shouji(@Part("data") String jsonData);
 
     /**
      * One save path serves all four auth_more items.
      */
     @POST("/api/auth_more_save")
     @Multipart
-    a_2<BaseRespData> putAuth4(@Part("data") String jsonData);
+    Observable<BaseRespData> putAuth4(@Part("data") String jsonData);
 
     @Multipart
     @POST("/api/auth_info")
-    a_2<Auth4InfoRespData> authInfo(@Part("data") String jsonData);
+    Observable<Auth4InfoRespData> authInfo(@Part("data") String jsonData);
 
     @Multipart
     @POST("/api/auth_confirm")
-    a_2<AuthConfirmRespData> authConfirm(@Part("data") String jsonData);
+    Observable<AuthConfirmRespData> authConfirm(@Part("data") String jsonData);
 
     @Multipart
     @POST("/api/auth_confirm_save")
-    a_2<BaseRespData> authConfirmSave(@Part("data") String jsonData);
+    Observable<BaseRespData> authConfirmSave(@Part("data") String jsonData);
 
     @POST("/api/auth_submit")
     @Multipart
-    a_2<BaseRespData> submit(@Part("data") String jsonData);
+    Observable<BaseRespData> submit(@Part("data") String jsonData);
 
     @POST("/api/auth_view")
     @Multipart
-    a_2<AuthViewRespData> authView(@Part("data") String jsonData);
+    Observable<AuthViewRespData> authView(@Part("data") String jsonData);
 
     /**
      * Same response type as NewAuthApi.getStatus, on a different path.
      */
     @POST("/api/auth_status")
     @Multipart
-    a_2<ResponseData<AuthRate>> getStatus(@Part("data") String jsonData);
+    Observable<ResponseData<AuthRate>> getStatus(@Part("data") String jsonData);
 
 }

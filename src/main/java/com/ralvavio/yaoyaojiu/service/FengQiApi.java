@@ -15,14 +15,14 @@ import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 
-import rx.a_2;
+import rx.Observable;
 
 public interface FengQiApi {
     /**
      * The only GET here, and it sends no data part.
      */
     @GET("/category")
-    a_2<ListResponseData<Category>> getCategory();
+    Observable<ListResponseData<Category>> getCategory();
 
     /**
      * getGNhelp posts to /products and getProducts to /productsbycateid; both return Product
@@ -30,27 +30,27 @@ public interface FengQiApi {
      */
     @Multipart
     @POST("/products")
-    a_2<ListResponseData<Product>> getGNhelp(@Part("data") String param);
+    Observable<ListResponseData<Product>> getGNhelp(@Part("data") String param);
 
     @Multipart
     @POST("/productsbycateid")
-    a_2<ListResponseData<Product>> getProducts(@Part("data") String param);
+    Observable<ListResponseData<Product>> getProducts(@Part("data") String param);
 
     @Multipart
     @POST("/product_view")
-    a_2<ResponseData<ProductDetail>> getProductDetail(@Part("data") String param);
+    Observable<ResponseData<ProductDetail>> getProductDetail(@Part("data") String param);
 
     @Multipart
     @POST("/fenqi")
-    a_2<ResponseData<FqContact>> fenqiContact(@Part("data") String param);
+    Observable<ResponseData<FqContact>> fenqiContact(@Part("data") String param);
 
     @Multipart
     @POST("/fenqi_confirm")
-    a_2<BaseRespData> submitFqContact(@Part("data") String param);
+    Observable<BaseRespData> submitFqContact(@Part("data") String param);
 
     @Multipart
     @POST("/cash")
-    a_2<BaseRespData> getCash(@Part("data") String param);
+    Observable<BaseRespData> getCash(@Part("data") String param);
 
     /**
      * createContact returns a Contact, while submitContact answers only with the BaseRespData
@@ -58,16 +58,16 @@ public interface FengQiApi {
      */
     @Multipart
     @POST("/create_qb_contract")
-    a_2<ResponseData<Contact>> createContact(@Part("data") String param);
+    Observable<ResponseData<Contact>> createContact(@Part("data") String param);
 
     @Multipart
     @POST("/submit_qb_contract")
-    a_2<BaseRespData> submitContact(@Part("data") String param);
+    Observable<BaseRespData> submitContact(@Part("data") String param);
 
     /**
      * fengQiFee returns FenqiFeeRespData directly, not inside ResponseData.
      */
     @Multipart
     @POST("/getMonpay")
-    a_2<FenqiFeeRespData> fengQiFee(@Part("data") String param);
+    Observable<FenqiFeeRespData> fengQiFee(@Part("data") String param);
 }

@@ -10,7 +10,7 @@ import retrofit.http.Part;
 import retrofit.http.Streaming;
 import retrofit.http.Url;
 
-import rx.a_2;
+import rx.Observable;
 
 public interface FileApi {
 
@@ -19,7 +19,7 @@ public interface FileApi {
      */
     @Multipart
     @POST("/uploadImage")
-    a_2<UploadImgRespData> uploadImg(@Part("data") String base64Data);
+    Observable<UploadImgRespData> uploadImg(@Part("data") String base64Data);
 
     /**
      * 获取一个图片的方法
@@ -29,5 +29,5 @@ public interface FileApi {
      */
     @Streaming
     @GET
-    a_2<aq> downloadPic(@Url String url);
+    Observable<aq> downloadPic(@Url String url);
 }

@@ -13,7 +13,7 @@ import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Every method posts one multipart part named data; replies come wrapped in ResponseData or
@@ -25,40 +25,40 @@ public interface MerchantShopAPI {
      */
     @Multipart
     @POST("/company")
-    a_2<ListResponseData<ShopRespData>> getShopItem(@Part("data") String param);
+    Observable<ListResponseData<ShopRespData>> getShopItem(@Part("data") String param);
 
     /**
      * 申请代码
      */
     @Multipart
     @POST("/create_company_code")
-    a_2<ResponseData<QRcodeRespData>> getQRcodeData(@Part("data") String param);
+    Observable<ResponseData<QRcodeRespData>> getQRcodeData(@Part("data") String param);
 
     /**
      * 二维码地址换对象
      */
     @Multipart
     @POST("/get_order_by_code")
-    a_2<ResponseData<CodeOrderRespData>> getCodeOrderData(@Part("data") String param);
+    Observable<ResponseData<CodeOrderRespData>> getCodeOrderData(@Part("data") String param);
 
     /**
      * 商家详情
      */
     @Multipart
     @POST("/company_view")
-    a_2<ResponseData<ShopDetailRespData>> getShopData(@Part("data") String param);
+    Observable<ResponseData<ShopDetailRespData>> getShopData(@Part("data") String param);
 
     /**
      * 商家面试合同水印上传
      */
     @Multipart
     @POST("/upload_confirm_picture")
-    a_2<ResponseData<InterviewPicRespData>> saveInterviewPicData(@Part("data") String param);
+    Observable<ResponseData<InterviewPicRespData>> saveInterviewPicData(@Part("data") String param);
 
     /**
      * Returns the same FqContact shape as FengQiApi.fenqiContact, from /order_contact.
      */
     @POST("/order_contact")
     @Multipart
-    a_2<ResponseData<FqContact>> getContact(@Part("data") String param);
+    Observable<ResponseData<FqContact>> getContact(@Part("data") String param);
 }

@@ -17,7 +17,7 @@ import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Every method posts one multipart part named data holding the caller's string.
@@ -26,88 +26,88 @@ public interface NewAuthApi {
 
     @Multipart
     @POST("/get_user_card")
-    a_2<ResponseData<IDCardRespData>> getIDCardPic(@Part("data") String param);
+    Observable<ResponseData<IDCardRespData>> getIDCardPic(@Part("data") String param);
 
     @Multipart
     @POST("/save_user_card")
-    a_2<ResponseData<IDCardUpRespData>> saveIDCardPic(@Part("data") String param);
+    Observable<ResponseData<IDCardUpRespData>> saveIDCardPic(@Part("data") String param);
 
     @Multipart
     @POST("/get_bank_info")
-    a_2<ResponseData<BankCard>> getBanks(@Part("data") String param);
+    Observable<ResponseData<BankCard>> getBanks(@Part("data") String param);
 
     /**
      * saveBankCard, saveContact, saveFaceIcon and submitInfo all answer with a list of AuthRate.
      */
     @Multipart
     @POST("/save_bank_info")
-    a_2<ListResponseData<AuthRate>> saveBankCard(@Part("data") String param);
+    Observable<ListResponseData<AuthRate>> saveBankCard(@Part("data") String param);
 
     /**
      * saveRecord answers with a BankCard list, not an AuthRate list.
      */
     @Multipart
     @POST("/record_info_save")
-    a_2<ListResponseData<BankCard>> saveRecord(@Part("data") String param);
+    Observable<ListResponseData<BankCard>> saveRecord(@Part("data") String param);
 
     @Multipart
     @POST("/contact_list")
-    a_2<ListResponseData<LinkMan>> getContacts(@Part("data") String param);
+    Observable<ListResponseData<LinkMan>> getContacts(@Part("data") String param);
 
     @Multipart
     @POST("/contact_add")
-    a_2<ListResponseData<AuthRate>> saveContact(@Part("data") String param);
+    Observable<ListResponseData<AuthRate>> saveContact(@Part("data") String param);
 
     /**
      * Returns a LinkMan list, the same shape as getContacts.
      */
     @Multipart
     @POST("/contact_delete")
-    a_2<ListResponseData<LinkMan>> delContact(@Part("data") String param);
+    Observable<ListResponseData<LinkMan>> delContact(@Part("data") String param);
 
     @Multipart
     @POST("/face_info")
-    a_2<ResponseData<FaceIconData>> getFaceIcon(@Part("data") String param);
+    Observable<ResponseData<FaceIconData>> getFaceIcon(@Part("data") String param);
 
     @Multipart
     @POST("/face_info_save")
-    a_2<ListResponseData<AuthRate>> saveFaceIcon(@Part("data") String param);
+    Observable<ListResponseData<AuthRate>> saveFaceIcon(@Part("data") String param);
 
     @Multipart
     @POST("/get_auth_status")
-    a_2<ResponseData<AuthRate>> getStatus(@Part("data") String param);
+    Observable<ResponseData<AuthRate>> getStatus(@Part("data") String param);
 
     /**
      * getPromoteItem and getSingleStatus share the AuthItemData list shape.
      */
     @Multipart
     @POST("/get_promote_item")
-    a_2<ListResponseData<AuthItemData>> getPromoteItem(@Part("data") String param);
+    Observable<ListResponseData<AuthItemData>> getPromoteItem(@Part("data") String param);
 
     @Multipart
     @POST("/get_single_promote_status")
-    a_2<ListResponseData<AuthItemData>> getSingleStatus(@Part("data") String param);
+    Observable<ListResponseData<AuthItemData>> getSingleStatus(@Part("data") String param);
 
     @Multipart
     @POST("/customer_info")
-    a_2<ResponseData<PersonInfoData>> getPersonInfo(@Part("data") String param);
+    Observable<ResponseData<PersonInfoData>> getPersonInfo(@Part("data") String param);
 
     @Multipart
     @POST("/customer_info_save")
-    a_2<ListResponseData<AuthRate>> submitInfo(@Part("data") String param);
+    Observable<ListResponseData<AuthRate>> submitInfo(@Part("data") String param);
 
     @Multipart
     @POST("/recheck")
-    a_2<BaseRespData> submitAudit(@Part("data") String param);
+    Observable<BaseRespData> submitAudit(@Part("data") String param);
 
     /**
      * refreshAmount and getlimit return the same RefreshAmtRespData type from different paths.
      */
     @Multipart
     @POST("/refresh_amount")
-    a_2<ResponseData<RefreshAmtRespData>> refreshAmount(@Part("data") String param);
+    Observable<ResponseData<RefreshAmtRespData>> refreshAmount(@Part("data") String param);
 
     @Multipart
     @POST("/getlimit")
-    a_2<ResponseData<RefreshAmtRespData>> getlimit(@Part("data") String param);
+    Observable<ResponseData<RefreshAmtRespData>> getlimit(@Part("data") String param);
 }

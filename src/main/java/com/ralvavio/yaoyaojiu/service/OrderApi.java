@@ -10,7 +10,7 @@ import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Every call posts one multipart part named data.
@@ -19,20 +19,20 @@ public interface OrderApi {
 
     @Multipart
     @POST("/order")
-    a_2<ListResponseData<Order>> getOrderLists(@Part("data") String param);
+    Observable<ListResponseData<Order>> getOrderLists(@Part("data") String param);
 
     @Multipart
     @POST("/order_view")
-    a_2<ResponseData<OrderDetail>> orderDetail(@Part("data") String param);
+    Observable<ResponseData<OrderDetail>> orderDetail(@Part("data") String param);
 
     /**
      * orderConfirm and delOrder read only the BaseRespData envelope.
      */
     @Multipart
     @POST("/order_confirm_save")
-    a_2<BaseRespData> orderConfirm(@Part("data") String param);
+    Observable<BaseRespData> orderConfirm(@Part("data") String param);
 
     @Multipart
     @POST("/order_delete")
-    a_2<BaseRespData> delOrder(@Part("data") String param);
+    Observable<BaseRespData> delOrder(@Part("data") String param);
 }

@@ -10,9 +10,9 @@ import com.ralvavio.yaoyaojiu.service.UserApi;
 import com.ralvavio.yaoyaojiu.service.base.BaseRespData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 
-import rx.a_2;
-import rx.ao;
-import rx.f.h;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Fire-and-forget reports of the logged-in user's progress steps and device.
@@ -32,8 +32,8 @@ public class DeviceUtils {
     }
 
     // Results and failures are ignored: nothing on screen depends on these reports.
-    private static void post(a_2<BaseRespData> call) {
-        call.subscribeOn(h.c()).subscribe(new ao<BaseRespData>() {
+    private static void post(Observable<BaseRespData> call) {
+        call.subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseRespData>() {
             @Override
             public void onCompleted() {
             }

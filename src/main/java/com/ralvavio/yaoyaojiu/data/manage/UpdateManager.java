@@ -14,7 +14,8 @@ import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Asks the server for the latest version; when it is newer, offers to open the download link.
@@ -39,8 +40,8 @@ public class UpdateManager {
         AppApi api = ServiceFactory.createNewRetrofitService(AppApi.class);
         if (api == null)
             return;
-        api.getVersion().subscribeOn(h.c())
-                .observeOn(rx.a.b.a.a())
+        api.getVersion().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ResponseData<UpdateApp>>() {
                     @Override
                     public void onNext(ResponseData<UpdateApp> data) {

@@ -3,12 +3,12 @@ package com.ralvavio.yaoyaojiu.service.base;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.ao;
+import rx.Subscriber;
 
 /**
  * Subscribers only handle onNext; a failed request closes the progress dialog and tells the user.
  */
-public abstract class BaseSubscriber<T> extends ao<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {

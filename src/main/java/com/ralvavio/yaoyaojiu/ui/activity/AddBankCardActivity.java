@@ -30,7 +30,8 @@ import com.ralvavio.yaoyaojiu.utils.MapUtils;
 import com.ralvavio.yaoyaojiu.utils.StringUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AddBankCardActivity extends BaseActivity implements View.OnClickListener{
 
@@ -73,8 +74,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if(newAuthApi != null) {
             newAuthApi.getBanks(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<BankCard>>() {
                         @Override
                         public void onNext(ResponseData<BankCard> bankCardResponseData) {
@@ -115,8 +116,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (newAuthApi != null) {
                     DialogUtils.showProgressDialog(this,"正在提交,请稍后...");
                     newAuthApi.saveBankCard(new FaceIconData(GlobalConfig.getUser().mobile, imgUrl).encrypt())
-                            .subscribeOn(h.c())
-                            .observeOn(rx.a.b.a.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<ListResponseData<AuthRate>>() {
                                 @Override
                                 public void onNext(ListResponseData<AuthRate> responseData) {

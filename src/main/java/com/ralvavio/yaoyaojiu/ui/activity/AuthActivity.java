@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.service.base.ResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Credit authorization screen with five step tabs. status sets which steps show as done, and
@@ -149,8 +150,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         // With no service instance no request is made, and the screen keeps its current status.
         if (api != null) {
             api.getStatus(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {
 
                         @Override

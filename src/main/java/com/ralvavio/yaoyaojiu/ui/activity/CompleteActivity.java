@@ -32,7 +32,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Only the presence of the "has_vaule" extra is checked, never its value. The status request is
@@ -230,8 +231,8 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
 
                 api.putAuth1(
                         data.encrypt())
-                        .subscribeOn(h.c())
-                        .observeOn(rx.a.b.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
                             public void onNext(BaseRespData auth1RespData) {
@@ -263,8 +264,8 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
         if (api != null)
             api.getAuth1(
                     new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth1RespData>() {
                         @Override
                         public void onNext(Auth1RespData auth1RespData) {

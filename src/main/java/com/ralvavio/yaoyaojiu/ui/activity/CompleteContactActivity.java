@@ -34,7 +34,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @desc 已废弃用于 认证
@@ -351,8 +352,8 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         if (auth2Api != null) {
             DialogUtils.showProgressDialog(CompleteContactActivity.this, "正在提交，请稍后...");
         }
-        auth2Api.putAuth2(auth2Data.encrypt()).subscribeOn(h.c())
-                .observeOn(rx.a.b.a.a())
+        auth2Api.putAuth2(auth2Data.encrypt()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseRespData>() {
                     @Override
                     public void onNext(BaseRespData response) {
@@ -376,9 +377,9 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     private void getStatus() {
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
-            authApi.getAuth2(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h
-                    .c())
-                    .observeOn(rx.a.b.a.a())
+            authApi.getAuth2(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(Schedulers
+                    .io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth2RespData>() {
                         @Override
                         public void onNext(Auth2RespData response) {

@@ -18,7 +18,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class FeedBackActivity extends BaseActivity {
 
@@ -53,8 +54,8 @@ public class FeedBackActivity extends BaseActivity {
         OtherApi otherApi = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (otherApi != null) {
             otherApi.feedBack(feedData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData baseRespData) {

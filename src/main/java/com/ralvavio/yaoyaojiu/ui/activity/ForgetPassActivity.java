@@ -21,7 +21,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ForgetPassActivity extends BaseActivity {
 
@@ -54,8 +55,8 @@ public class ForgetPassActivity extends BaseActivity {
                     GetVerifyCodeData data = new GetVerifyCodeData(0, 3, editTextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
                         userApi.getIdentifyCode(data.encrypt())
-                                .subscribeOn(h.c())
-                                .observeOn(rx.a.b.a.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                                     @Override
                                     public void onError(Throwable e) {
@@ -100,8 +101,8 @@ public class ForgetPassActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     if (userApi != null) {
                         userApi.getPass(new LoginData(editTextCode.getEditableText().toString(), editTextPhone.getEditableText().toString(), code, editTextPass.getEditableText().toString()).encrypt())
-                                .subscribeOn(h.c())
-                                .observeOn(rx.a.b.a.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<GetPassRespData>() {
                                     @Override
                                     public void onNext(GetPassRespData getPassRespData) {

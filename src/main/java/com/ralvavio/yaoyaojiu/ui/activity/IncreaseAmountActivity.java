@@ -17,7 +17,8 @@ import com.ralvavio.yaoyaojiu.service.base.BaseSubscriber;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @Deprecated
 public class IncreaseAmountActivity extends BaseActivity implements View.OnClickListener {
@@ -91,8 +92,8 @@ public class IncreaseAmountActivity extends BaseActivity implements View.OnClick
         if (authApi != null) {
             authApi.authInfo(new AuthData(GlobalConfig.getUser().mobile)
                     .encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth4InfoRespData>() {
                         @Override
                         public void onNext(Auth4InfoRespData auth4InfoRespData) {

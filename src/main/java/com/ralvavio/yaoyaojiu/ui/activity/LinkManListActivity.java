@@ -33,7 +33,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Disc:联系人信息, list, add and delete contacts
@@ -122,8 +123,8 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             newAuthApi.getContacts(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<LinkMan>>() {
                         @Override
                         public void onNext(ListResponseData<LinkMan> response) {
@@ -162,8 +163,8 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
             newAuthApi.saveContact(linkManData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthRate>>() {
                         @Override
                         public void onNext(ListResponseData<AuthRate> response) {
@@ -197,8 +198,8 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在删除,请稍后...");
             newAuthApi.delContact(new DelContactData(linkMan.id, GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<LinkMan>>() {
                         @Override
                         public void onNext(ListResponseData<LinkMan> response) {

@@ -27,7 +27,8 @@ import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Login screen. It checks the password, calls the login service, stores the returned user, then
@@ -88,8 +89,8 @@ public class LoginActivity extends BaseActivity {
                         if (api != null) {
                             DialogUtils.showProgressDialog(LoginActivity.this, "正在登录，请稍后...");
                             api.login(loginData.encrypt())
-                                    .subscribeOn(h.c())
-                                    .observeOn(rx.a.b.a.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new BaseSubscriber<ResponseData<User>>() {
                                         @Override
                                         public void onNext(ResponseData<User> data) {
@@ -140,8 +141,8 @@ public class LoginActivity extends BaseActivity {
         LocationData data = new LocationData(GlobalConfig.getUser().mobile, GlobalConfig.getLocation()[0] + "", GlobalConfig.getLocation()[1] + "");
         UserApi userService = ServiceFactory.createNewRetrofitService(UserApi.class);
         if (null != userService)
-            userService.location(data.encrypt()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+            userService.location(data.encrypt()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData baseRespData) {

@@ -41,7 +41,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import java.util.Map;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts three tab fragments in R.id.content and also listens for one location fix, which it stores
@@ -305,8 +306,8 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
             NewAuthApi serviceNew= ServiceFactory.createNewRetrofitService(NewAuthApi.class);
             if(serviceNew != null){
                 serviceNew.getStatus(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                        .subscribeOn(h.c())
-                        .observeOn(rx.a.b.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<ResponseData<AuthRate>>() {
                             @Override
                             public void onNext(ResponseData<AuthRate> authRateResponseData) {

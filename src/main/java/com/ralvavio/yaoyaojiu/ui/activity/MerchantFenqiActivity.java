@@ -28,7 +28,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Merchant list loaded in pages of 10, with pull-to-refresh and load-more on scroll.
@@ -115,8 +116,8 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
         MerchantShopAPI merchantShopAPI=ServiceFactory.createNewRetrofitService(MerchantShopAPI.class);
         final int page = pageIndex;
         if(merchantShopAPI!=null){
-            merchantShopAPI.getShopItem(new ShopReqData(GlobalConfig.getUser().mobile,pageIndex,10).encrypt()).subscribeOn(h.c()).
-                    observeOn(rx.a.b.a.a())
+            merchantShopAPI.getShopItem(new ShopReqData(GlobalConfig.getUser().mobile,pageIndex,10).encrypt()).subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<ShopRespData>>() {
                         @Override
                         public void onNext(ListResponseData<ShopRespData> shopRespDatas) {

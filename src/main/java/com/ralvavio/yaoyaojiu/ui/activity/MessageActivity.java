@@ -25,7 +25,8 @@ import com.ralvavio.yaoyaojiu.widget.RecyclerOnScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged message list: pages of 10 are requested starting at pageIndex and added to datas. Paging
@@ -106,8 +107,8 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             MessData md = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
             api.getMessage(md.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Message>>() {
                         @Override
                         public void onError(Throwable e) {

@@ -25,7 +25,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Disc:更多提升额度界面
@@ -67,8 +68,8 @@ public class MoreQuotaActivity extends BaseActivity {
         if (newAuthApi != null) {
             PromoteData promoteData = new PromoteData(3, GlobalConfig.getUser().mobile);
             newAuthApi.getPromoteItem(promoteData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
                         @Override
                         public void onNext(ListResponseData<AuthItemData> authItemDataListResponseData) {
@@ -121,8 +122,8 @@ public class MoreQuotaActivity extends BaseActivity {
         if (newAuthApi != null && quotaCommonAdapter != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(itemList.get(position).itemid, GlobalConfig.getUser().mobile, type);
             newAuthApi.getSingleStatus(singleItemReqData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
                         @Override
                         public void onNext(ListResponseData<AuthItemData> authItemData) {

@@ -31,7 +31,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Disc:授信申请界面, items of type 1 and 2 in two lists (request codes 10000+pos and 10020+pos)
@@ -80,8 +81,8 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         NewAuthApi newAuthApi = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (newAuthApi != null) {
             newAuthApi.getPromoteItem(new PromoteData(type, GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
                         @Override
                         public void onNext(ListResponseData<AuthItemData> response) {
@@ -118,8 +119,8 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         if (newAuthApi != null) {
             DialogUtils.showProgressDialog(this, "正在提交，请稍后...");
             newAuthApi.submitAudit(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData response) {
@@ -156,8 +157,8 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
         if (newAuthApi != null && adapter != null) {
             SingleItemReqData singleItemReqData = new SingleItemReqData(list.get(position).itemid, GlobalConfig.getUser().mobile, type);
             newAuthApi.getSingleStatus(singleItemReqData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<AuthItemData>>() {
                         @Override
                         public void onNext(ListResponseData<AuthItemData> authItemData) {

@@ -25,8 +25,9 @@ import com.ralvavio.yaoyaojiu.utils.StringUtils;
 import com.ralvavio.yaoyaojiu.utils.TimeUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one order fetched by id and offers delete, delay or self-repay actions depending on the
@@ -97,8 +98,8 @@ public class OrderDetailActivity extends BaseActivity {
                 OrderApi orderService = ServiceFactory.createNewRetrofitService(OrderApi.class);
                 if (orderService != null) {
                     orderService.delOrder(data.encrypt())
-                            .subscribeOn(h.c())
-                            .observeOn(rx.a.b.a.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<BaseRespData>() {
                                 @Override
                                 public void onNext(BaseRespData response) {
@@ -150,8 +151,8 @@ public class OrderDetailActivity extends BaseActivity {
         OrderApi orderService = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (orderService != null) {
             orderService.orderDetail(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<OrderDetail>>() {
                         @Override
                         public void onNext(ResponseData<OrderDetail> response) {

@@ -33,8 +33,9 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class OrderListActivity extends BaseActivity implements SwipeRefreshLayout.a,View.OnClickListener {
 
@@ -152,8 +153,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                         OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
                         if (api != null) {
                             api.delOrder(orderData.encrypt())
-                                    .subscribeOn(h.c())
-                                    .observeOn(rx.a.b.a.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new BaseSubscriber<BaseRespData>() {
                                         @Override
                                         public void onNext(BaseRespData baseRespData) {
@@ -291,8 +292,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         OrderApi api = ServiceFactory.createNewRetrofitService(OrderApi.class);
         if (api != null) {
             api.getOrderLists(orderData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Order>>() {
                         @Override
                         public void onNext(ListResponseData<Order> baseRespData) {

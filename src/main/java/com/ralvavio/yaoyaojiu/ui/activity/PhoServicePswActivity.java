@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 手机服务密码
@@ -86,8 +87,8 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 		if (authApi != null)
 		{
 			authApi.putAuth4(data.encrypt())
-				.subscribeOn(h.c())
-				.observeOn(rx.a.b.a.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseSubscriber<BaseRespData>()
 				{
 					@Override public void onNext(BaseRespData data)
@@ -114,8 +115,8 @@ public class PhoServicePswActivity extends BaseActivity implements View.OnClickL
 		{
 			authApi.getAuth4Shouji(new GetAuth4Data(GlobalConfig.getUser().mobile,
 				"sjfw").encrypt())
-				.subscribeOn(h.c())
-				.observeOn(rx.a.b.a.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseSubscriber<Auth4ShoujiRespData>()
 				{
 					@Override public void onNext(Auth4ShoujiRespData data)

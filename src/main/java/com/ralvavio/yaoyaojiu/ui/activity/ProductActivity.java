@@ -23,7 +23,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 热销产品
@@ -119,8 +120,8 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
             // hasMoreData false.
             final int page = pageIndex;
             service.getProducts(new ProductListData(10, pageIndex, categoryId).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Product>>() {
                         @Override
                         public void onNext(ListResponseData<Product> data) {

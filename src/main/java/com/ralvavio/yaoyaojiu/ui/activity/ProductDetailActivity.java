@@ -45,8 +45,9 @@ import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class ProductDetailActivity extends BaseActivity implements View.OnClickListener{
     public static final String INTENT_ID = "id";
@@ -113,8 +114,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     GetVerifyCodeData data = new GetVerifyCodeData(0, 5, loginUser.mobile);
                     if(userApi != null){
                         userApi.getIdentifyCode(data.encrypt())
-                                .subscribeOn(h.c())
-                                .observeOn(rx.a.b.a.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                                     @Override
                                     public void onNext(GetVerifyCodeRespData getVerifyCodeResqData) {
@@ -154,8 +155,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
             api.getProductDetail(new ProductDetailData(id).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<ProductDetail>>() {
                         @Override
                         public void onNext(ResponseData<ProductDetail> productDetailResponseData) {
@@ -200,8 +201,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         if(api != null){
             DialogUtils.showProgressDialog(ProductDetailActivity.this, "电子合同生成中...");
             api.fenqiContact(fengqiData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
                         @Override
                         public void onNext(ResponseData<FqContact> fqContactResponseData) {
@@ -250,8 +251,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if(api != null){
             api.fengQiFee(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<FenqiFeeRespData>() {
                         @Override
                         public void onNext(FenqiFeeRespData feeRespData) {

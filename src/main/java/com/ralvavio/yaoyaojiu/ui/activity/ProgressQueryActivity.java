@@ -25,7 +25,8 @@ import com.ralvavio.yaoyaojiu.widget.RecyclerOnScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshLayout.a {
 
@@ -106,8 +107,8 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
             final int page = pageIndex;
             authApi.progress(new ProgressData(pageIndex, GlobalConfig.getUser().mobile)
                     .encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Progress>>() {
                         @Override
                         public void onError(Throwable e) {

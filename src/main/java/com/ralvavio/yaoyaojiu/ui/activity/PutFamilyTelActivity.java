@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @Deprecated
 public class PutFamilyTelActivity extends BaseActivity implements View.OnClickListener {
@@ -71,8 +72,8 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
             AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
             if (auth4Api != null) {
                 auth4Api.putAuth4(data.encrypt())
-                        .subscribeOn(h.c())
-                        .observeOn(rx.a.b.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
                             public void onNext(BaseRespData baseRespData) {
@@ -93,8 +94,8 @@ public class PutFamilyTelActivity extends BaseActivity implements View.OnClickLi
         if (auth4Api != null) {
             auth4Api.getAuth4Tel(new GetAuth4Data(GlobalConfig.getUser().mobile, "telephone")
                     .encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth4TelRespData>() {
                         @Override
                         public void onNext(Auth4TelRespData response) {

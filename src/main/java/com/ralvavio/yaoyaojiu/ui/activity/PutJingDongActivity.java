@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @Deprecated
 public class PutJingDongActivity extends BaseActivity implements View.OnClickListener {
@@ -70,8 +71,8 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
             AuthApi auth4Api = ServiceFactory.createRetrofitService(AuthApi.class);
             if (auth4Api != null) {
                 auth4Api.putAuth4(data.encrypt())
-                        .subscribeOn(h.c())
-                        .observeOn(rx.a.b.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseRespData>() {
                             @Override
                             public void onNext(BaseRespData baseRespData) {
@@ -92,8 +93,8 @@ public class PutJingDongActivity extends BaseActivity implements View.OnClickLis
         if (auth4Api != null) {
             auth4Api.getAuth4JD(new GetAuth4Data(GlobalConfig.getUser().mobile, "jd")
                     .encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth4JDRespData>() {
                         @Override
                         public void onNext(Auth4JDRespData response) {

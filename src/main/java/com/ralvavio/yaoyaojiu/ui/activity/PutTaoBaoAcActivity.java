@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 淘宝账号提交页面（已废弃）
@@ -74,8 +75,8 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
             AuthApi service= ServiceFactory.createRetrofitService(AuthApi.class);
             if(service!=null){
                 service.putAuth4(data.encrypt())
-                        .subscribeOn(h.c())
-                        .observeOn(rx.a.b.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PutCallback(this));
             }
         }
@@ -106,8 +107,8 @@ public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickLis
             service.getAuth4Taobao(new GetAuth4Data(
                     GlobalConfig.getUser().mobile,"taobao"
             ).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AuthCallback(this));
         }
     }

@@ -30,7 +30,8 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ReadContactActivity extends BaseActivity {
     public static final int REQ_READ_CODE = 100;
@@ -89,8 +90,8 @@ public class ReadContactActivity extends BaseActivity {
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
             service.createContact(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<Contact>>() {
                         @Override
                         public void onNext(ResponseData<Contact> t) {
@@ -108,8 +109,8 @@ public class ReadContactActivity extends BaseActivity {
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
             service.submitContact(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData t) {
@@ -147,8 +148,8 @@ public class ReadContactActivity extends BaseActivity {
         NewAuthApi service = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
         if (service != null) {
             service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
                         @Override
                         public void onNext(ResponseData<RefreshAmtRespData> resp) {
@@ -171,8 +172,8 @@ public class ReadContactActivity extends BaseActivity {
         if (service != null) {
             DialogUtils.showProgressDialog(this, "正在加载，请稍后...");
             service.submitFqContact(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData t) {

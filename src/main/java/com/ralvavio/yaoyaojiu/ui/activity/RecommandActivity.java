@@ -21,8 +21,9 @@ import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.c.c;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for the user's referrer. It shows an existing referrer read-only, or lets the user enter
@@ -84,8 +85,8 @@ public class RecommandActivity extends BaseActivity {
                 if (api != null) {
 
                     api.saveRecommand(data.encrypt())
-                            .subscribeOn(h.c())
-                            .observeOn(rx.a.b.a.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BaseSubscriber<BaseRespData>() {
                                 @Override
                                 public void onNext(BaseRespData respData) {
@@ -113,8 +114,8 @@ public class RecommandActivity extends BaseActivity {
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (api != null) {
             api.getRecommand(authData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<RecommandRespData>() {
                         @Override
                         public void onNext(RecommandRespData respData) {

@@ -32,8 +32,9 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of referral records. It also shares the user's link and sends a promote request.
@@ -137,8 +138,8 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
 
             AuthData authData = new AuthData(GlobalConfig.getUser().mobile);
             otherApi.getpromote(authData.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData baseRespData) {
@@ -169,8 +170,8 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
             MessData data = new MessData(GlobalConfig.getUser().mobile, pageIndex, Constant.PAGESIZE);
             final int page = pageIndex;
             otherApi.getRecommandList(data.encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Recommand>>() {
 
                         @Override

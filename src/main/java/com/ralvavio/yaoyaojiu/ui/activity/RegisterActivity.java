@@ -29,7 +29,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -123,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                             code, edittextPass.getEditableText().toString().trim(), selectProvince, selectCity
                     );
                     if (userApi != null) {
-                        userApi.register(registerData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<RegisterRespData>() {
+                        userApi.register(registerData.encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<RegisterRespData>() {
                             @Override
                             public void onNext(RegisterRespData registerRespData) {
                                 ToastUtils.show(registerRespData.msg);
@@ -151,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
                     UserApi userApi = ServiceFactory.createNewRetrofitService(UserApi.class);
                     GetVerifyCodeData codeData = new GetVerifyCodeData(0, 1, edittextPhone.getEditableText().toString().trim());
                     if (userApi != null) {
-                        userApi.getIdentifyCode(codeData.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
+                        userApi.getIdentifyCode(codeData.encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);

@@ -27,7 +27,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import java.io.File;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Disc:钱包开通录音, record the hint text read aloud, upload it, then save its url
@@ -121,8 +122,8 @@ public class UploadAudioRecordActivity extends BaseActivity implements View.OnCl
         } else if (fileApi != null) {
             DialogUtils.showProgressDialog(this, "正在上传，请稍后...");
             fileApi.uploadImg(new UploadFile(contents, UploadFile.WAV).encrypt())
-                    .subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<UploadImgRespData>() {
                         @Override
                         public void onNext(UploadImgRespData uploadImgRespData) {
@@ -144,8 +145,8 @@ public class UploadAudioRecordActivity extends BaseActivity implements View.OnCl
             return;
         }
         newAuthApi.saveRecord(new FaceIconData(GlobalConfig.getUser().mobile, url).encrypt())
-                .subscribeOn(h.c())
-                .observeOn(rx.a.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ListResponseData<BankCard>>() {
                     @Override
                     public void onNext(ListResponseData<BankCard> response) {

@@ -34,7 +34,8 @@ import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.StringUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads either the user's head photo or, when the "isFace" extra is true, the interview photo
@@ -90,8 +91,8 @@ public class UploadHeadPhotoActivity extends BaseActivity
     if (merchantShopAPI != null) {
       merchantShopAPI.getContact(
           new OrderDetailData(orderid, GlobalConfig.getUser().mobile).encrypt())
-          .subscribeOn(h.c())
-          .observeOn(rx.a.b.a.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
             @Override public void onNext(ResponseData<FqContact> responseData) {
               if (responseData.success) {
@@ -111,8 +112,8 @@ public class UploadHeadPhotoActivity extends BaseActivity
     if (newAuthApi != null) {
       newAuthApi.getFaceIcon(
           new AuthData(GlobalConfig.getUser().mobile).encrypt())
-          .subscribeOn(h.c())
-          .observeOn(rx.a.b.a.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new BaseSubscriber<ResponseData<com.ralvavio.yaoyaojiu.data.response.FaceIconData>>() {
                 @Override public void onNext(
@@ -195,8 +196,8 @@ public class UploadHeadPhotoActivity extends BaseActivity
         DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
         merchantShopAPI.saveInterviewPicData(
                 new MerchantIconData(orderId, imgUrl).encrypt())
-            .subscribeOn(h.c())
-            .observeOn(rx.a.b.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new BaseSubscriber<ResponseData<InterviewPicRespData>>() {
                   @Override
@@ -237,8 +238,8 @@ public class UploadHeadPhotoActivity extends BaseActivity
       if (newAuthApi != null) {
         DialogUtils.showProgressDialog(this, "正在保存,请稍后...");
         newAuthApi.saveFaceIcon(new FaceIconData(GlobalConfig.getUser().mobile,imgUrl).encrypt())
-            .subscribeOn(h.c())
-            .observeOn(rx.a.b.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new BaseSubscriber<ListResponseData<AuthRate>>() {
                   @Override

@@ -25,7 +25,8 @@ import com.ralvavio.yaoyaojiu.utils.BitmapUtils;
 import com.ralvavio.yaoyaojiu.utils.DialogUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects front and back ID card pictures. Saving is sent only once both sides have a URL.
@@ -65,8 +66,8 @@ public class UploadIDCardActivity extends BaseActivity
     if (newAuthApi != null) {
       newAuthApi.getIDCardPic(new AuthData(GlobalConfig.getUser().mobile)
               .encrypt())
-          .subscribeOn(h.c())
-          .observeOn(rx.a.b.a.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new BaseSubscriber<ResponseData<IDCardRespData>>() {
                 @Override public void onNext(
@@ -141,8 +142,8 @@ public class UploadIDCardActivity extends BaseActivity
       newAuthApi.saveIDCardPic(
               new IDUrlReqData(frontUrl, backUrl, GlobalConfig.getUser().mobile)
                   .encrypt())
-          .subscribeOn(h.c())
-          .observeOn(rx.a.b.a.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new BaseSubscriber<ResponseData<IDCardUpRespData>>() {
                 @Override public void onNext(

@@ -19,7 +19,8 @@ import com.ralvavio.yaoyaojiu.widget.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the guide list in a three-column grid. The adapter is created only after a successful
@@ -48,8 +49,8 @@ public class UseGuideActivity extends BaseActivity{
         OtherApi api = ServiceFactory.createNewRetrofitService(OtherApi.class);
         if (api == null) return;
         api.getGuideList()
-                .subscribeOn(h.c())
-                .observeOn(rx.a.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuideListSubscriber(this));
     }
 

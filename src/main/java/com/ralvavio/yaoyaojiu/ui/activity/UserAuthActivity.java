@@ -27,7 +27,8 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @desc 已废弃用于 认证 (step 3: 学信网账号, phone and pictures)
@@ -139,8 +140,8 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
             DialogUtils.showProgressDialog(this, "正在提交，请稍后...");
-            authApi.putAuth3(auth3Data.encrypt()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+            authApi.putAuth3(auth3Data.encrypt()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData response) {
@@ -161,8 +162,8 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
     private void getStatus() {
         AuthApi authApi = ServiceFactory.createRetrofitService(AuthApi.class);
         if (authApi != null) {
-            authApi.getAuth3(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a())
+            authApi.getAuth3(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<Auth3RespData>() {
                         @Override
                         public void onNext(Auth3RespData response) {

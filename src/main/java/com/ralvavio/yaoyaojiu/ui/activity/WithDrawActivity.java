@@ -39,7 +39,8 @@ import com.ralvavio.yaoyaojiu.utils.EditTextUtils;
 import com.ralvavio.yaoyaojiu.utils.MapUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 提现
@@ -138,8 +139,8 @@ public class WithDrawActivity extends BaseActivity {
                 FengqiFeeData data = new FengqiFeeData(money + "", "0", divide, type);
                 FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
                 if (api != null) {
-                    api.fengQiFee(data.encrypt()).subscribeOn(h.c())
-                            .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<FenqiFeeRespData>() {
+                    api.fengQiFee(data.encrypt()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<FenqiFeeRespData>() {
                         @Override
                         public void onNext(FenqiFeeRespData data) {
                             if (!data.success) {
@@ -236,8 +237,8 @@ public class WithDrawActivity extends BaseActivity {
         UserApi api = ServiceFactory.createNewRetrofitService(UserApi.class);
         GetVerifyCodeData data = new GetVerifyCodeData(0, 4, loginUser.mobile);
         if (api != null) {
-            api.getIdentifyCode(data.encrypt()).subscribeOn(h.c())
-                    .observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
+            api.getIdentifyCode(data.encrypt()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<GetVerifyCodeRespData>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -290,7 +291,7 @@ public class WithDrawActivity extends BaseActivity {
                 FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
                 WithdrawData data = new WithdrawData(MapUtils.getYongtuCode(textViewYongtu.getText().toString()), money, (float) fee, loginUser.mobile, code, editTextCode.getEditableText().toString(), divide);
                 if (api != null) {
-                    api.getCash(data.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<BaseRespData>() {
+                    api.getCash(data.encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseRespData>() {
                         @Override
                         public void onNext(BaseRespData data) {
                             if (!data.success) {
@@ -298,8 +299,8 @@ public class WithDrawActivity extends BaseActivity {
                             } else {
                                 NewAuthApi api = ServiceFactory.createNewRetrofitService(NewAuthApi.class);
                                 if (api != null) {
-                                    api.refreshAmount(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c())
-                                            .observeOn(rx.a.b.a.a())
+                                    api.refreshAmount(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
                                                 @Override
                                                 public void onNext(ResponseData<RefreshAmtRespData> data) {
@@ -349,7 +350,7 @@ public class WithDrawActivity extends BaseActivity {
         FengQiApi api = ServiceFactory.createNewRetrofitService(FengQiApi.class);
         if (api != null) {
             DialogUtils.showProgressDialog(this, "电子合同生成中...");
-            api.fenqiContact(data.encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a())
+            api.fenqiContact(data.encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ResponseData<FqContact>>() {
                         @Override
                         public void onNext(ResponseData<FqContact> data) {

@@ -37,8 +37,9 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import rx.ao;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for screens that share the title bar. Subclasses supply the layout through getLayoutId.
@@ -242,8 +243,8 @@ public abstract class BaseActivity extends Activity {
                                 DialogUtils.showProgressDialog(BaseActivity.this, "正在上传，请稍后...");
                             }
                         });
-                        fileApi.uploadImg(uploadFile.encrypt()).subscribeOn(h.c())
-                                .observeOn(rx.a.b.a.a()).subscribe(new ao<UploadImgRespData>() {
+                        fileApi.uploadImg(uploadFile.encrypt()).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UploadImgRespData>() {
                             @Override
                             public void onCompleted() {
 

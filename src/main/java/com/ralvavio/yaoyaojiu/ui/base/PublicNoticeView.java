@@ -18,8 +18,8 @@ import com.ralvavio.yaoyaojiu.service.base.ListResponseData;
 import com.ralvavio.yaoyaojiu.service.base.ServiceFactory;
 import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
 
-import rx.a.b.a;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Notice strip built on a ViewFlipper that cycles text rows. It is filled once at construction,
@@ -66,8 +66,8 @@ public class PublicNoticeView extends LinearLayout {
             // no children.
             AppApi appApi = ServiceFactory.createNewRetrofitService(AppApi.class);
             appApi.getnotice().
-                    subscribeOn(h.c())
-                    .observeOn(a.a())
+                    subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ListResponseData<Notice>>() {
                         @Override
                         public void onNext(ListResponseData<Notice> listResponseData) {

@@ -58,7 +58,8 @@ import com.ralvavio.yaoyaojiu.widget.VerticalSpaceItemDecoration;
 
 import java.util.List;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 首页借款Tab的Fragment
@@ -229,7 +230,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                     // The limit refresh does not block: the withdraw page below opens without
                     // waiting for it and uses the amount already on the label.
                     if (service != null) {
-                        service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
+                        service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
                             @Override
                             public void onNext(ResponseData<RefreshAmtRespData> refreshAmtRespDataResponseData) {
                                 DialogUtils.dismissProgressDialog();
@@ -374,7 +375,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                 if (service != null) {
                     // This runs asynchronously. The cached values just below are shown first, and
                     // this handler repeats the same updates once fresh limits arrive.
-                    service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(h.c()).observeOn(rx.a.b.a.a()).subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
+                    service.getlimit(new AuthData(GlobalConfig.getUser().mobile).encrypt()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResponseData<RefreshAmtRespData>>() {
                         @Override
                         public void onNext(ResponseData<RefreshAmtRespData> refreshAmtRespDataResponseData) {
                             DialogUtils.dismissProgressDialog();
