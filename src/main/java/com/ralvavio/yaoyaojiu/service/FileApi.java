@@ -1,6 +1,6 @@
 package com.ralvavio.yaoyaojiu.service;
 
-import com.squareup.okhttp.aq;
+import com.squareup.okhttp.ResponseBody;
 import com.ralvavio.yaoyaojiu.data.response.UploadImgRespData;
 
 import retrofit.http.GET;
@@ -29,5 +29,5 @@ public interface FileApi {
      */
     @Streaming
     @GET
-    Observable<aq> downloadPic(@Url String url);
+    Observable<ResponseBody> downloadPic(@Url String url);
 }

@@ -1,6 +1,6 @@
 package com.ralvavio.yaoyaojiu.service.base;
 
-import com.squareup.okhttp.ag;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.logging.HttpLoggingInterceptor;
 import com.ralvavio.yaoyaojiu.utils.NetWorkUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
@@ -17,21 +17,21 @@ import retrofit.RxJavaCallAdapterFactory;
 
 public class ServiceFactory {
 
-    private static ag client;
+    private static OkHttpClient client;
 
     public static <T> T createRetrofitService(final Class<T> clazz) {
-        client = new ag();
+        client = new OkHttpClient();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
-        client.w().add(httpLoggingInterceptor);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        client.interceptors().add(httpLoggingInterceptor);
 
         T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
-            client.b(60L, TimeUnit.SECONDS);
-            client.c(60L, TimeUnit.SECONDS);
-            client.a(60L, TimeUnit.SECONDS);
+            client.setReadTimeout(60L, TimeUnit.SECONDS);
+            client.setWriteTimeout(60L, TimeUnit.SECONDS);
+            client.setConnectTimeout(60L, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("yaoyaojiu.backend", "http://i.service.example"))  //调用的接口
                     .client(client)
@@ -45,18 +45,18 @@ public class ServiceFactory {
     }
 
     public static <T> T createNewRetrofitService(final Class<T> clazz) {
-        client = new ag();
+        client = new OkHttpClient();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
-        client.w().add(httpLoggingInterceptor);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        client.interceptors().add(httpLoggingInterceptor);
 
         T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
-            client.b(60L, TimeUnit.SECONDS);
-            client.c(60L, TimeUnit.SECONDS);
-            client.a(60L, TimeUnit.SECONDS);
+            client.setReadTimeout(60L, TimeUnit.SECONDS);
+            client.setWriteTimeout(60L, TimeUnit.SECONDS);
+            client.setConnectTimeout(60L, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("yaoyaojiu.backend", "http://api.backend.example"))  //调用的接口
                     .client(client)
@@ -70,18 +70,18 @@ public class ServiceFactory {
     }
 
     public static <T> T createRetrofitService(final Class<T> clazz,String url) {
-        client = new ag();
+        client = new OkHttpClient();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
-        client.w().add(httpLoggingInterceptor);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        client.interceptors().add(httpLoggingInterceptor);
 
         T service = null;
         if (!NetWorkUtils.isNetConnect()) {
             ToastUtils.show("请检查你的网络连接");
         } else {
-            client.b(60L, TimeUnit.SECONDS);
-            client.a(60L, TimeUnit.SECONDS);
-            client.c(60L, TimeUnit.SECONDS);
+            client.setReadTimeout(60L, TimeUnit.SECONDS);
+            client.setConnectTimeout(60L, TimeUnit.SECONDS);
+            client.setWriteTimeout(60L, TimeUnit.SECONDS);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)  //调用的接口
                     .client(client)
