@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -27,13 +27,13 @@ public class QRcodeDialog extends Dialog {
     private String url;
     private Context context;
     private int userid;
-    @a(a = R.id.iv_qrdialog_close)
+    @Bind(R.id.iv_qrdialog_close)
     ImageView ivQrdialogClose;
-    @a(a = R.id.tv_qrdialog_title)
+    @Bind(R.id.tv_qrdialog_title)
     TextView tvQrdialogTitle;
-    @a(a = R.id.iv_qrdialog_code)
+    @Bind(R.id.iv_qrdialog_code)
     ImageView ivQrdialogCode;
-    @a(a = R.id.btn_qrdialog_submit)
+    @Bind(R.id.btn_qrdialog_submit)
     Button btnQrdialogSubmit;
     private View.OnClickListener listener;
 
@@ -52,7 +52,7 @@ public class QRcodeDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.qrcodedialog);
         // The bound fields are null until this runs, so initEvent must follow it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -16,18 +16,18 @@ public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> exte
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.a(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    target.imageViewHeadPhoto = (ImageView) finder.a(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    view = (View) finder.a(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.a(view, R.id.btn_save, "field 'buttonSave'");
-    view = (View) finder.a(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.a(view, R.id.btn_back, "field 'buttonBack'");
-    view = (View) finder.a(source, R.id.ll_upload, "field 'linearLayoutUpload'");
-    target.linearLayoutUpload = (LinearLayout) finder.a(view, R.id.ll_upload, "field 'linearLayoutUpload'");
-    view = (View) finder.a(source, R.id.tv_bank_name, "field 'tvBankName'");
-    target.tvBankName = (TextView) finder.a(view, R.id.tv_bank_name, "field 'tvBankName'");
-    view = (View) finder.a(source, R.id.ll_already_card, "field 'llAlreadyCard'");
-    target.llAlreadyCard = (LinearLayout) finder.a(view, R.id.ll_already_card, "field 'llAlreadyCard'");
+    view = (View) finder.findRequiredView(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = (ImageView) finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
+    view = (View) finder.findRequiredView(source, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = (LinearLayout) finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+    view = (View) finder.findRequiredView(source, R.id.ll_already_card, "field 'llAlreadyCard'");
+    target.llAlreadyCard = (LinearLayout) finder.castView(view, R.id.ll_already_card, "field 'llAlreadyCard'");
   }
 
   @Override

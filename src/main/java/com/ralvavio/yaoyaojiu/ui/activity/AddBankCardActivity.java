@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -35,17 +35,17 @@ import rx.schedulers.Schedulers;
 
 public class AddBankCardActivity extends BaseActivity implements View.OnClickListener{
 
-    @a(a = R.id.iv_head_photo)
+    @Bind(R.id.iv_head_photo)
     ImageView imageViewHeadPhoto;
-    @a(a = R.id.btn_save)
+    @Bind(R.id.btn_save)
     Button buttonSave;
-    @a(a = R.id.btn_back)
+    @Bind(R.id.btn_back)
     Button buttonBack;
-    @a(a = R.id.ll_upload)
+    @Bind(R.id.ll_upload)
     LinearLayout linearLayoutUpload;
-    @a(a = R.id.tv_bank_name)
+    @Bind(R.id.tv_bank_name)
     TextView tvBankName;
-    @a(a = R.id.ll_already_card)
+    @Bind(R.id.ll_already_card)
     LinearLayout llAlreadyCard;
     BankCard bankCard;
     private String imgUrl;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -46,46 +46,46 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
      */
     public static final String HASVALUED = "has_vaule";
 
-    @a(a = R.id.rl_auth_tab1)
+    @Bind(R.id.rl_auth_tab1)
     RelativeLayout relativeLayoutTab1;
-    @a(a = R.id.rl_auth_tab2)
+    @Bind(R.id.rl_auth_tab2)
     RelativeLayout relativeLayoutTab2;
-    @a(a = R.id.rl_auth_tab3)
+    @Bind(R.id.rl_auth_tab3)
     RelativeLayout relativeLayoutTab3;
-    @a(a = R.id.rl_auth_tab4)
+    @Bind(R.id.rl_auth_tab4)
     RelativeLayout relativeLayoutTab4;
-    @a(a = R.id.rl_auth_tab5)
+    @Bind(R.id.rl_auth_tab5)
     RelativeLayout relativeLayoutTab5;
 
-    @a(a = R.id.iv_auth_tab1)
+    @Bind(R.id.iv_auth_tab1)
     ImageView imageViewTab1;
-    @a(a = R.id.iv_auth_tab2)
+    @Bind(R.id.iv_auth_tab2)
     ImageView imageViewTab2;
-    @a(a = R.id.iv_auth_tab3)
+    @Bind(R.id.iv_auth_tab3)
     ImageView imageViewTab3;
-    @a(a = R.id.iv_auth_tab4)
+    @Bind(R.id.iv_auth_tab4)
     ImageView imageViewTab4;
-    @a(a = R.id.iv_auth_tab5)
+    @Bind(R.id.iv_auth_tab5)
     ImageView imageViewTab5;
 
-    @a(a = R.id.iv_tab1_ok)
+    @Bind(R.id.iv_tab1_ok)
     ImageView imageViewTab1OK;
-    @a(a = R.id.iv_tab2_ok)
+    @Bind(R.id.iv_tab2_ok)
     ImageView imageViewTab2OK;
-    @a(a = R.id.iv_tab3_ok)
+    @Bind(R.id.iv_tab3_ok)
     ImageView imageViewTab3OK;
-    @a(a = R.id.iv_tab4_ok)
+    @Bind(R.id.iv_tab4_ok)
     ImageView imageViewTab4OK;
-    @a(a = R.id.iv_tab5_ok)
+    @Bind(R.id.iv_tab5_ok)
     ImageView imageViewTab5OK;
 
-    @a(a = R.id.iv_auth_rate)
+    @Bind(R.id.iv_auth_rate)
     ImageView imageViewRate;
-    @a(a = R.id.iv_auth_img)
+    @Bind(R.id.iv_auth_img)
     ImageView imageViewBg;
-    @a(a = R.id.btn_auth_compelte)
+    @Bind(R.id.btn_auth_compelte)
     Button buttonCompelte;
-    @a(a = R.id.btn_up_money)
+    @Bind(R.id.btn_up_money)
     Button buttonUp;
 
     /**

@@ -14,34 +14,34 @@ public class CompleteActivity$$ViewBinder<T extends CompleteActivity> extends Ba
         View view;
         // The quoted field name travels with each id in both calls. Keep it in step with the field
         // when renaming.
-        view = finder.a(source, R.id.et_auth_step1_address, "field 'editTextAddress'");
-        target.editTextAddress = finder.a(view, R.id.et_auth_step1_address, "field 'editTextAddress'");
-        view = finder.a(source, R.id.et_auth_step1_bankcard, "field 'editTextBankCard'");
-        target.editTextBankCard = finder.a(view, R.id.et_auth_step1_bankcard, "field 'editTextBankCard'");
-        view = finder.a(source, R.id.et_auth_step1_name, "field 'editTextName'");
-        target.editTextName = finder.a(view, R.id.et_auth_step1_name, "field 'editTextName'");
-        view = finder.a(source, R.id.et_auth_step1_school, "field 'editTextSchool'");
-        target.editTextSchool = finder.a(view, R.id.et_auth_step1_school, "field 'editTextSchool'");
-        view = finder.a(source, R.id.et_auth_step1_number, "field 'editTextNum'");
-        target.editTextNum = finder.a(view, R.id.et_auth_step1_number, "field 'editTextNum'");
-        view = finder.a(source, R.id.et_auth_step1_sushe, "field 'editTextSushe'");
-        target.editTextSushe = finder.a(view, R.id.et_auth_step1_sushe, "field 'editTextSushe'");
-        view = finder.a(source, R.id.et_auth_step1_yuanxi, "field 'editTextYuanxi'");
-        target.editTextYuanxi = finder.a(view, R.id.et_auth_step1_yuanxi, "field 'editTextYuanxi'");
-        view = finder.a(source, R.id.rl_auth_step1_sex, "field 'relativeLayoutSex'");
-        target.relativeLayoutSex = finder.a(view, R.id.rl_auth_step1_sex, "field 'relativeLayoutSex'");
-        view = finder.a(source, R.id.rl_auth_step1_bank, "field 'relativeLayoutBank'");
-        target.relativeLayoutBank = finder.a(view, R.id.rl_auth_step1_bank, "field 'relativeLayoutBank'");
-        view = finder.a(source, R.id.tv_auth_step1_bank, "field 'textViewBank'");
-        target.textViewBank = finder.a(view, R.id.tv_auth_step1_bank, "field 'textViewBank'");
-        view = finder.a(source, R.id.tv_auth_step1_sex, "field 'textViewSex'");
-        target.textViewSex = finder.a(view, R.id.tv_auth_step1_sex, "field 'textViewSex'");
-        view = finder.a(source, R.id.rl_auth_step1_area, "field 'relativeLayoutArea'");
-        target.relativeLayoutArea = finder.a(view, R.id.rl_auth_step1_area, "field 'relativeLayoutArea'");
-        view = finder.a(source, R.id.tv_auth_step1_area, "field 'textViewArea'");
-        target.textViewArea = finder.a(view, R.id.tv_auth_step1_area, "field 'textViewArea'");
-        view = finder.a(source, R.id.rl_auth_step1_school, "field 'relativeLayoutSchool'");
-        target.relativeLayoutSchool = finder.a(view, R.id.rl_auth_step1_school, "field 'relativeLayoutSchool'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_address, "field 'editTextAddress'");
+        target.editTextAddress = finder.castView(view, R.id.et_auth_step1_address, "field 'editTextAddress'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_bankcard, "field 'editTextBankCard'");
+        target.editTextBankCard = finder.castView(view, R.id.et_auth_step1_bankcard, "field 'editTextBankCard'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_name, "field 'editTextName'");
+        target.editTextName = finder.castView(view, R.id.et_auth_step1_name, "field 'editTextName'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_school, "field 'editTextSchool'");
+        target.editTextSchool = finder.castView(view, R.id.et_auth_step1_school, "field 'editTextSchool'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_number, "field 'editTextNum'");
+        target.editTextNum = finder.castView(view, R.id.et_auth_step1_number, "field 'editTextNum'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_sushe, "field 'editTextSushe'");
+        target.editTextSushe = finder.castView(view, R.id.et_auth_step1_sushe, "field 'editTextSushe'");
+        view = finder.findRequiredView(source, R.id.et_auth_step1_yuanxi, "field 'editTextYuanxi'");
+        target.editTextYuanxi = finder.castView(view, R.id.et_auth_step1_yuanxi, "field 'editTextYuanxi'");
+        view = finder.findRequiredView(source, R.id.rl_auth_step1_sex, "field 'relativeLayoutSex'");
+        target.relativeLayoutSex = finder.castView(view, R.id.rl_auth_step1_sex, "field 'relativeLayoutSex'");
+        view = finder.findRequiredView(source, R.id.rl_auth_step1_bank, "field 'relativeLayoutBank'");
+        target.relativeLayoutBank = finder.castView(view, R.id.rl_auth_step1_bank, "field 'relativeLayoutBank'");
+        view = finder.findRequiredView(source, R.id.tv_auth_step1_bank, "field 'textViewBank'");
+        target.textViewBank = finder.castView(view, R.id.tv_auth_step1_bank, "field 'textViewBank'");
+        view = finder.findRequiredView(source, R.id.tv_auth_step1_sex, "field 'textViewSex'");
+        target.textViewSex = finder.castView(view, R.id.tv_auth_step1_sex, "field 'textViewSex'");
+        view = finder.findRequiredView(source, R.id.rl_auth_step1_area, "field 'relativeLayoutArea'");
+        target.relativeLayoutArea = finder.castView(view, R.id.rl_auth_step1_area, "field 'relativeLayoutArea'");
+        view = finder.findRequiredView(source, R.id.tv_auth_step1_area, "field 'textViewArea'");
+        target.textViewArea = finder.castView(view, R.id.tv_auth_step1_area, "field 'textViewArea'");
+        view = finder.findRequiredView(source, R.id.rl_auth_step1_school, "field 'relativeLayoutSchool'");
+        target.relativeLayoutSchool = finder.castView(view, R.id.rl_auth_step1_school, "field 'relativeLayoutSchool'");
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.bigkoo.pickerview.b_2;
 import com.ralvavio.yaoyaojiu.R;
@@ -41,33 +41,33 @@ import rx.schedulers.Schedulers;
  */
 @Deprecated
 public class CompleteActivity extends BaseActivity implements View.OnClickListener {
-    @a(a = R.id.et_auth_step1_address)
+    @Bind(R.id.et_auth_step1_address)
     EditText editTextAddress;
-    @a(a = R.id.et_auth_step1_bankcard)
+    @Bind(R.id.et_auth_step1_bankcard)
     EditText editTextBankCard;
-    @a(a = R.id.et_auth_step1_name)
+    @Bind(R.id.et_auth_step1_name)
     EditText editTextName;
-    @a(a = R.id.et_auth_step1_school)
+    @Bind(R.id.et_auth_step1_school)
     EditText editTextSchool;
-    @a(a = R.id.et_auth_step1_number)
+    @Bind(R.id.et_auth_step1_number)
     EditText editTextNum;
-    @a(a = R.id.et_auth_step1_sushe)
+    @Bind(R.id.et_auth_step1_sushe)
     EditText editTextSushe;
-    @a(a = R.id.et_auth_step1_yuanxi)
+    @Bind(R.id.et_auth_step1_yuanxi)
     EditText editTextYuanxi;
-    @a(a = R.id.rl_auth_step1_sex)
+    @Bind(R.id.rl_auth_step1_sex)
     RelativeLayout relativeLayoutSex;
-    @a(a = R.id.rl_auth_step1_bank)
+    @Bind(R.id.rl_auth_step1_bank)
     RelativeLayout relativeLayoutBank;
-    @a(a = R.id.tv_auth_step1_bank)
+    @Bind(R.id.tv_auth_step1_bank)
     TextView textViewBank;
-    @a(a = R.id.tv_auth_step1_sex)
+    @Bind(R.id.tv_auth_step1_sex)
     TextView textViewSex;
-    @a(a = R.id.rl_auth_step1_area)
+    @Bind(R.id.rl_auth_step1_area)
     RelativeLayout relativeLayoutArea;
-    @a(a = R.id.tv_auth_step1_area)
+    @Bind(R.id.tv_auth_step1_area)
     TextView textViewArea;
-    @a(a = R.id.rl_auth_step1_school)
+    @Bind(R.id.rl_auth_step1_school)
     RelativeLayout relativeLayoutSchool;
 
     /**

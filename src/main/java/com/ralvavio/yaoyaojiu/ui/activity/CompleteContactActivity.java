@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -50,47 +50,47 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     private static final int Contact_REQ_1 = 11;
     private static final int Contact_REQ_2 = 12;
     private static final int Contact_REQ_3 = 13;
-    @a(a = R.id.rl_auth_step2_lxr1)
+    @Bind(R.id.rl_auth_step2_lxr1)
     RelativeLayout relativeLayoutLXR1;
-    @a(a = R.id.rl_auth_step2_lxr2)
+    @Bind(R.id.rl_auth_step2_lxr2)
     RelativeLayout relativeLayoutLXR2;
-    @a(a = R.id.rl_auth_step2_lxr3)
+    @Bind(R.id.rl_auth_step2_lxr3)
     RelativeLayout relativeLayoutLXR3;
-    @a(a = R.id.rl_auth_step2_relation1)
+    @Bind(R.id.rl_auth_step2_relation1)
     RelativeLayout relativeLayoutRelation1;
-    @a(a = R.id.rl_auth_step2_relation2)
+    @Bind(R.id.rl_auth_step2_relation2)
     RelativeLayout relativeLayoutRelation2;
-    @a(a = R.id.rl_auth_step2_relation3)
+    @Bind(R.id.rl_auth_step2_relation3)
     RelativeLayout relativeLayoutRelation3;
-    @a(a = R.id.phone1)
+    @Bind(R.id.phone1)
     TextView textViewPhone1;
-    @a(a = R.id.phone2)
+    @Bind(R.id.phone2)
     TextView textViewPhone2;
-    @a(a = R.id.phone3)
+    @Bind(R.id.phone3)
     TextView textViewPhone3;
-    @a(a = R.id.iv_contact1)
+    @Bind(R.id.iv_contact1)
     ImageView imageViewContact1;
-    @a(a = R.id.iv_contact2)
+    @Bind(R.id.iv_contact2)
     ImageView imageViewContact2;
-    @a(a = R.id.iv_contact3)
+    @Bind(R.id.iv_contact3)
     ImageView imageViewContact3;
-    @a(a = R.id.name1)
+    @Bind(R.id.name1)
     EditText textViewName1;
-    @a(a = R.id.name2)
+    @Bind(R.id.name2)
     EditText textViewName2;
-    @a(a = R.id.name3)
+    @Bind(R.id.name3)
     EditText textViewName3;
-    @a(a = R.id.type1)
+    @Bind(R.id.type1)
     TextView textViewType1;
-    @a(a = R.id.type2)
+    @Bind(R.id.type2)
     TextView textViewType2;
-    @a(a = R.id.type3)
+    @Bind(R.id.type3)
     TextView textViewType3;
-    @a(a = R.id.et_address1)
+    @Bind(R.id.et_address1)
     EditText editTextAdd1;
-    @a(a = R.id.et_address2)
+    @Bind(R.id.et_address2)
     EditText editTextAdd2;
-    @a(a = R.id.et_address3)
+    @Bind(R.id.et_address3)
     EditText editTextAdd3;
     /**
      * Options for the relation dialogs. onCreate copies each entry's name into the arrays below at

@@ -16,11 +16,11 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity>
         super.bind(finder, target, source);
 
         target.buttonSubmit = (Button) finder
-                .a((View) finder.a(source, R.id.btn_submit,
+                .castView((View) finder.findRequiredView(source, R.id.btn_submit,
                         "field 'buttonSubmit'"), R.id.btn_submit,
                         "field 'buttonSubmit'");
         target.editTextContent = (EditText) finder
-                .a((View) finder.a(source, R.id.et_content,
+                .castView((View) finder.findRequiredView(source, R.id.et_content,
                         "field 'editTextContent'"), R.id.et_content,
                         "field 'editTextContent'");
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -23,9 +23,9 @@ import rx.schedulers.Schedulers;
 
 public class FeedBackActivity extends BaseActivity {
 
-    @a(a = R.id.et_content)
+    @Bind(R.id.et_content)
     EditText editTextContent;
-    @a(a = R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button buttonSubmit;
 
     @Override

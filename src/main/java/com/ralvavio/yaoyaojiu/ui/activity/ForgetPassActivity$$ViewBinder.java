@@ -16,23 +16,23 @@ public class ForgetPassActivity$$ViewBinder<T extends ForgetPassActivity>
         super.bind(finder, target, source);
 
         target.buttonSend = (Button) finder
-                .a((View) finder.a(source, R.id.btn_send_code,
+                .castView((View) finder.findRequiredView(source, R.id.btn_send_code,
                         "field 'buttonSend'"), R.id.btn_send_code,
                         "field 'buttonSend'");
         target.buttonCommit = (Button) finder
-                .a((View) finder.a(source, R.id.btn_commit,
+                .castView((View) finder.findRequiredView(source, R.id.btn_commit,
                         "field 'buttonCommit'"), R.id.btn_commit,
                         "field 'buttonCommit'");
         target.editTextCode = (EditText) finder
-                .a((View) finder.a(source, R.id.et_forget_code,
+                .castView((View) finder.findRequiredView(source, R.id.et_forget_code,
                         "field 'editTextCode'"), R.id.et_forget_code,
                         "field 'editTextCode'");
         target.editTextPass = (EditText) finder
-                .a((View) finder.a(source, R.id.et_forget_pass,
+                .castView((View) finder.findRequiredView(source, R.id.et_forget_pass,
                         "field 'editTextPass'"), R.id.et_forget_pass,
                         "field 'editTextPass'");
         target.editTextPhone = (EditText) finder
-                .a((View) finder.a(source, R.id.et_forget_phone,
+                .castView((View) finder.findRequiredView(source, R.id.et_forget_phone,
                         "field 'editTextPhone'"), R.id.et_forget_phone,
                         "field 'editTextPhone'");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -27,15 +27,15 @@ import rx.schedulers.Schedulers;
 public class ForgetPassActivity extends BaseActivity {
 
     public static final String TITLE = "title";
-    @a(a = R.id.et_forget_phone)
+    @Bind(R.id.et_forget_phone)
     EditText editTextPhone;
-    @a(a = R.id.et_forget_code)
+    @Bind(R.id.et_forget_code)
     EditText editTextCode;
-    @a(a = R.id.et_forget_pass)
+    @Bind(R.id.et_forget_pass)
     EditText editTextPass;
-    @a(a = R.id.btn_send_code)
+    @Bind(R.id.btn_send_code)
     Button buttonSend;
-    @a(a = R.id.btn_commit)
+    @Bind(R.id.btn_commit)
     Button buttonCommit;
     String code;
     @Override

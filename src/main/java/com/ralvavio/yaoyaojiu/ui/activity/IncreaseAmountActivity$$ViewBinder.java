@@ -16,19 +16,19 @@ public class IncreaseAmountActivity$$ViewBinder<T extends IncreaseAmountActivity
         super.bind(finder, target, source);
 
         target.textViewPhonePass = (TextView) finder
-                .a((View) finder.a(source,
+                .castView((View) finder.findRequiredView(source,
                         R.id.tv_phoservicepsword, "field 'textViewPhonePass'"),
                         R.id.tv_phoservicepsword, "field 'textViewPhonePass'");
-        target.textViewTaobao = (TextView) finder.a(
-                (View) finder.a(source, R.id.tv_taobao,
+        target.textViewTaobao = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_taobao,
                         "field 'textViewTaobao'"), R.id.tv_taobao,
                 "field 'textViewTaobao'");
-        target.textViewJinDong = (TextView) finder.a(
-                (View) finder.a(source, R.id.tv_jd,
+        target.textViewJinDong = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_jd,
                         "field 'textViewJinDong'"), R.id.tv_jd,
                 "field 'textViewJinDong'");
-        target.buttonSkip = (Button) finder.a(
-                (View) finder.a(source, R.id.btn_skip,
+        target.buttonSkip = (Button) finder.castView(
+                (View) finder.findRequiredView(source, R.id.btn_skip,
                         "field 'buttonSkip'"), R.id.btn_skip,
                 "field 'buttonSkip'");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -24,13 +24,13 @@ import rx.schedulers.Schedulers;
 public class IncreaseAmountActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String HASVALUED = "has_vaule";
-    @a(a = R.id.tv_phoservicepsword)
+    @Bind(R.id.tv_phoservicepsword)
     TextView textViewPhonePass;
-    @a(a = R.id.tv_taobao)
+    @Bind(R.id.tv_taobao)
     TextView textViewTaobao;
-    @a(a = R.id.tv_jd)
+    @Bind(R.id.tv_jd)
     TextView textViewJinDong;
-    @a(a = R.id.btn_skip)
+    @Bind(R.id.btn_skip)
     Button buttonSkip;
     Auth4InfoRespData.Auth4Info auth4Info;
     @Override

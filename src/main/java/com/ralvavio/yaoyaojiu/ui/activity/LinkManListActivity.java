@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -41,17 +41,17 @@ import rx.schedulers.Schedulers;
  */
 public class LinkManListActivity extends BaseActivity implements View.OnClickListener {
 
-    @a(a = R.id.rv_linkman)
+    @Bind(R.id.rv_linkman)
     RecyclerView recyclerView;
-    @a(a = R.id.et_name)
+    @Bind(R.id.et_name)
     EditText editTextName;
-    @a(a = R.id.et_phone)
+    @Bind(R.id.et_phone)
     EditText editTextPhone;
-    @a(a = R.id.tv_relation)
+    @Bind(R.id.tv_relation)
     TextView textViewRelation;
-    @a(a = R.id.et_address)
+    @Bind(R.id.et_address)
     EditText editTextAddress;
-    @a(a = R.id.btn_add)
+    @Bind(R.id.btn_add)
     Button buttonAdd;
 
     List<LinkMan> datas = new ArrayList<>();

@@ -12,16 +12,16 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = finder.a(source, R.id.tv_to_register, "field 'textViewRegister'");
-        target.textViewRegister = finder.a(view, R.id.tv_to_register, "field 'textViewRegister'");
-        view = finder.a(source, R.id.tv_to_forget, "field 'textViewForget'");
-        target.textViewForget = finder.a(view, R.id.tv_to_forget, "field 'textViewForget'");
-        view = finder.a(source, R.id.btn_login, "field 'buttonLogin'");
-        target.buttonLogin = finder.a(view, R.id.btn_login, "field 'buttonLogin'");
-        view = finder.a(source, R.id.et_login_pass, "field 'editTextPass'");
-        target.editTextPass = finder.a(view, R.id.et_login_pass, "field 'editTextPass'");
-        view = finder.a(source, R.id.et_login_phone, "field 'editTextPhone'");
-        target.editTextPhone = finder.a(view, R.id.et_login_phone, "field 'editTextPhone'");
+        view = finder.findRequiredView(source, R.id.tv_to_register, "field 'textViewRegister'");
+        target.textViewRegister = finder.castView(view, R.id.tv_to_register, "field 'textViewRegister'");
+        view = finder.findRequiredView(source, R.id.tv_to_forget, "field 'textViewForget'");
+        target.textViewForget = finder.castView(view, R.id.tv_to_forget, "field 'textViewForget'");
+        view = finder.findRequiredView(source, R.id.btn_login, "field 'buttonLogin'");
+        target.buttonLogin = finder.castView(view, R.id.btn_login, "field 'buttonLogin'");
+        view = finder.findRequiredView(source, R.id.et_login_pass, "field 'editTextPass'");
+        target.editTextPass = finder.castView(view, R.id.et_login_pass, "field 'editTextPass'");
+        view = finder.findRequiredView(source, R.id.et_login_phone, "field 'editTextPhone'");
+        target.editTextPhone = finder.castView(view, R.id.et_login_phone, "field 'editTextPhone'");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.GlApp;
 import com.ralvavio.yaoyaojiu.R;
@@ -36,15 +36,15 @@ import rx.schedulers.Schedulers;
  */
 public class LoginActivity extends BaseActivity {
 
-    @a(a = R.id.tv_to_register)
+    @Bind(R.id.tv_to_register)
     TextView textViewRegister;
-    @a(a = R.id.tv_to_forget)
+    @Bind(R.id.tv_to_forget)
     TextView textViewForget;
-    @a(a = R.id.btn_login)
+    @Bind(R.id.btn_login)
     Button buttonLogin;
-    @a(a = R.id.et_login_pass)
+    @Bind(R.id.et_login_pass)
     EditText editTextPass;
-    @a(a = R.id.et_login_phone)
+    @Bind(R.id.et_login_phone)
     EditText editTextPhone;
 
     private String code;

@@ -50,24 +50,24 @@ import rx.schedulers.Schedulers;
  */
 public class MainActivity extends FragmentActivity implements LocationListener, View.OnClickListener {
 
-    @butterknife.a(a = R.id.rl_tab1) RelativeLayout mRlTabBorrow;
-    @butterknife.a(a = R.id.rl_tab2)
+    @butterknife.Bind(R.id.rl_tab1) RelativeLayout mRlTabBorrow;
+    @butterknife.Bind(R.id.rl_tab2)
     RelativeLayout mRlTabFenqi;
-    @butterknife.a(a = R.id.rl_tab3)
+    @butterknife.Bind(R.id.rl_tab3)
     RelativeLayout mRlTabProfile;
-    @butterknife.a(a = R.id.iv_tab1)
+    @butterknife.Bind(R.id.iv_tab1)
     ImageView imageViewBorrow;
-    @butterknife.a(a = R.id.iv_tab2)
+    @butterknife.Bind(R.id.iv_tab2)
     ImageView imageViewFenqi;
-    @butterknife.a(a = R.id.iv_tab3)
+    @butterknife.Bind(R.id.iv_tab3)
     ImageView imageViewProfile;
-    @butterknife.a(a = R.id.tv_tab1)
+    @butterknife.Bind(R.id.tv_tab1)
     TextView textViewBorrow;
-    @butterknife.a(a = R.id.tv_tab2)
+    @butterknife.Bind(R.id.tv_tab2)
     TextView textViewFenqi;
-    @butterknife.a(a = R.id.tv_tab3)
+    @butterknife.Bind(R.id.tv_tab3)
     TextView textViewProfile;
-    @butterknife.a(a = R.id.iv_new_msg)
+    @butterknife.Bind(R.id.iv_new_msg)
     ImageView imageViewMsg;
 
     private Fragment borrowFragment;
@@ -83,7 +83,7 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mPushAgent = PushAgent.getInstance(this);
         mPushAgent.register(new IUmengRegisterCallback() {
 

@@ -14,10 +14,10 @@ public class MerchantFenqiActivity$$ViewBinder<T extends MerchantFenqiActivity> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = finder.a(source, R.id.rv_merchants, "field 'recyclerViewMerchants'");
-        target.recyclerViewMerchants = finder.a(view, R.id.rv_merchants, "field 'recyclerViewMerchants'");
-        view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.rv_merchants, "field 'recyclerViewMerchants'");
+        target.recyclerViewMerchants = finder.castView(view, R.id.rv_merchants, "field 'recyclerViewMerchants'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     }
 
     @Override

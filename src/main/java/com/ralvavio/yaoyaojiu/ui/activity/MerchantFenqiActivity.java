@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.chad.library.adapter.base.e;
 import com.ralvavio.yaoyaojiu.R;
@@ -36,10 +36,10 @@ import rx.schedulers.Schedulers;
  */
 public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshLayout.a{
 
-    @a(a = R.id.rv_merchants)
+    @Bind(R.id.rv_merchants)
     RecyclerView recyclerViewMerchants;
     MerchantsListAdapter merchantsListAdapter;
-    @a(a = R.id.swipe_refresh_layout)
+    @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     List<ShopRespData> merchantList = new ArrayList<>();
     int pageIndex = 1;
@@ -170,7 +170,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            butterknife.ButterKnife.a(this,itemView);
+            butterknife.ButterKnife.bind(this, itemView);
         }
     }
 

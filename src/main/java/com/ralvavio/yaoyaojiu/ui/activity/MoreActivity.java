@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -23,19 +23,19 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
  * exit button only appears when logged in.
  */
 public class MoreActivity extends BaseActivity {
-    @a(a = R.id.btn_exit)
+    @Bind(R.id.btn_exit)
     Button buttonExit;
-    @a(a = R.id.rl_more_about)
+    @Bind(R.id.rl_more_about)
     RelativeLayout relativeLayoutAbout;
-    @a(a = R.id.rl_more_feedback)
+    @Bind(R.id.rl_more_feedback)
     RelativeLayout relativeLayoutFeedback;
-    @a(a = R.id.rl_more_help)
+    @Bind(R.id.rl_more_help)
     RelativeLayout relativeLayoutHelp;
-    @a(a = R.id.rl_more_modify)
+    @Bind(R.id.rl_more_modify)
     RelativeLayout relativeLayoutModify;
-    @a(a = R.id.iv_titlebar_left)
+    @Bind(R.id.iv_titlebar_left)
     ImageView ivTitlebarLeft;
-    @a(a = R.id.tv_version)
+    @Bind(R.id.tv_version)
     TextView tvVersion;
 
     @Override

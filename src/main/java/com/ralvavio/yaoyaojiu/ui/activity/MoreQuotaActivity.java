@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -36,7 +36,7 @@ public class MoreQuotaActivity extends BaseActivity {
      * Items are loaded with type 3. The same 3 is passed to the adapter and to getSingleItemData,
      * so these must be kept in step.
      */
-    @a(a = R.id.recycleview_more_quota)
+    @Bind(R.id.recycleview_more_quota)
     RecyclerView recyclerViewMoreQuota;
     QuotaCommonAdapter quotaCommonAdapter;
     List<AuthItemData> itemList = new ArrayList<>();

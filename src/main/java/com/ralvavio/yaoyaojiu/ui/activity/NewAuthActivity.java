@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -39,13 +39,13 @@ import rx.schedulers.Schedulers;
  */
 public class NewAuthActivity extends BaseActivity implements View.OnClickListener {
 
-    @a(a = R.id.rv_auth_item1)
+    @Bind(R.id.rv_auth_item1)
     RecyclerView recyclerView1;
-    @a(a = R.id.rv_auth_item2)
+    @Bind(R.id.rv_auth_item2)
     RecyclerView recyclerView2;
-    @a(a = R.id.rl_more_quota)
+    @Bind(R.id.rl_more_quota)
     RelativeLayout relativeLayoutMoreQuota;
-    @a(a = R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button buttonSubmit;
 
     QuotaCommonAdapter quotaCommonAdapter1;

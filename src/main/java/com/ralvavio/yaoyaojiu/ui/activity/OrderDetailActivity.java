@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -40,39 +40,39 @@ public class OrderDetailActivity extends BaseActivity {
      * requests below still run with it.
      */
     public static final String ORDER_ID = "orderid";
-    @a(a = R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView textViewName;
-    @a(a = R.id.tv_price)
+    @Bind(R.id.tv_price)
     TextView textViewMoney;
-    @a(a = R.id.tv_date)
+    @Bind(R.id.tv_date)
     TextView textViewDate;
-    @a(a = R.id.tv_first)
+    @Bind(R.id.tv_first)
     TextView textViewFirst;
-    @a(a = R.id.tv_plan)
+    @Bind(R.id.tv_plan)
     TextView textViewPlan;
-    @a(a = R.id.tv_remark)
+    @Bind(R.id.tv_remark)
     TextView textViewRemark;
 
-    @a(a = R.id.tv_state)
+    @Bind(R.id.tv_state)
     TextView textViewState;
-    @a(a = R.id.tv_shenhe)
+    @Bind(R.id.tv_shenhe)
     TextView textViewCheck;
 
-    @a(a = R.id.btn_delete)
+    @Bind(R.id.btn_delete)
     Button buttonDel;
 
-    @a(a = R.id.ll_remark)
+    @Bind(R.id.ll_remark)
     LinearLayout linearLayoutRemark;
 
-    @a(a = R.id.tv_paydate)
+    @Bind(R.id.tv_paydate)
     TextView textViewPaydate;
-    @a(a = R.id.btn_delay_pay_back)
+    @Bind(R.id.btn_delay_pay_back)
     Button buttonDelay;
-    @a(a = R.id.btn_back_self)
+    @Bind(R.id.btn_back_self)
     Button buttonBackSelf;
-    @a(a = R.id.ll_payback)
+    @Bind(R.id.ll_payback)
     LinearLayout linearLayoutPayback;
-    @a(a = R.id.ll_payback_item)
+    @Bind(R.id.ll_payback_item)
     LinearLayout linearLayoutPaybackItem;
     OrderDetail mOrderDetail;
     String orderId = "";

@@ -13,16 +13,16 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> extends 
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.lv_accounts, "field 'swipeMenuListView'");
-    target.swipeMenuListView = finder.a(view, R.id.lv_accounts, "field 'swipeMenuListView'");
-    view = finder.a(source, R.id.tv_tab1, "field 'textViewTab1'");
-    target.textViewTab1 = finder.a(view, R.id.tv_tab1, "field 'textViewTab1'");
-    view = finder.a(source, R.id.tv_tab2, "field 'textViewTab2'");
-    target.textViewTab2 = finder.a(view, R.id.tv_tab2, "field 'textViewTab2'");
-    view = finder.a(source, R.id.tv_tab3, "field 'textViewTab3'");
-    target.textViewTab3 = finder.a(view, R.id.tv_tab3, "field 'textViewTab3'");
-    view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.lv_accounts, "field 'swipeMenuListView'");
+    target.swipeMenuListView = finder.castView(view, R.id.lv_accounts, "field 'swipeMenuListView'");
+    view = finder.findRequiredView(source, R.id.tv_tab1, "field 'textViewTab1'");
+    target.textViewTab1 = finder.castView(view, R.id.tv_tab1, "field 'textViewTab1'");
+    view = finder.findRequiredView(source, R.id.tv_tab2, "field 'textViewTab2'");
+    target.textViewTab2 = finder.castView(view, R.id.tv_tab2, "field 'textViewTab2'");
+    view = finder.findRequiredView(source, R.id.tv_tab3, "field 'textViewTab3'");
+    target.textViewTab3 = finder.castView(view, R.id.tv_tab3, "field 'textViewTab3'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
   }
 
   @Override

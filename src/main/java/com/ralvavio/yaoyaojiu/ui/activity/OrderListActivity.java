@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.content.Intent;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.baoyz.swipemenulistview.b;
@@ -39,17 +39,17 @@ import rx.schedulers.Schedulers;
 
 public class OrderListActivity extends BaseActivity implements SwipeRefreshLayout.a,View.OnClickListener {
 
-    @a(a = R.id.lv_accounts)
+    @Bind(R.id.lv_accounts)
     SwipeMenuListView swipeMenuListView;
 
-    @a(a = R.id.tv_tab1)
+    @Bind(R.id.tv_tab1)
     TextView textViewTab1;
-    @a(a = R.id.tv_tab2)
+    @Bind(R.id.tv_tab2)
     TextView textViewTab2;
-    @a(a = R.id.tv_tab3)
+    @Bind(R.id.tv_tab3)
     TextView textViewTab3;
 
-    @a(a = R.id.swipe_refresh_layout)
+    @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     //当前的加载的数据
     OrderListAdapter adapter;

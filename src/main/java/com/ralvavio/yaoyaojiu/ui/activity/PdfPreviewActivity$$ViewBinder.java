@@ -13,10 +13,10 @@ public class PdfPreviewActivity$$ViewBinder<T extends PdfPreviewActivity> extend
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.btn_close, "field 'btnClose'");
-    target.btnClose = finder.a(view, R.id.btn_close, "field 'btnClose'");
-    view = finder.a(source, R.id.webView, "field 'webView'");
-    target.webView = finder.a(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
+    target.btnClose = finder.castView(view, R.id.btn_close, "field 'btnClose'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
   }
 
   @Override

@@ -13,17 +13,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
 public class PdfPreviewActivity extends BaseActivity {
 
-    @a(a = R.id.webView)
+    @Bind(R.id.webView)
     WebView webView;
 
-    @a(a = R.id.btn_close)
+    @Bind(R.id.btn_close)
     Button  btnClose;
 
     private String fileName;

@@ -15,8 +15,8 @@ public class PhoServicePswActivity$$ViewBinder<T extends PhoServicePswActivity> 
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.et_phoservice, "field 'editTextPass'");
-    target.editTextPass = finder.a(view, R.id.et_phoservice, "field 'editTextPass'");
+    view = finder.findRequiredView(source, R.id.et_phoservice, "field 'editTextPass'");
+    target.editTextPass = finder.castView(view, R.id.et_phoservice, "field 'editTextPass'");
   }
 
   @Override public void unbind(T target) {

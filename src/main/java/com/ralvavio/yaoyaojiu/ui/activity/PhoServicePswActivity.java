@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 public class PhoServicePswActivity extends BaseActivity implements View.OnClickListener
 {
 
-	@a(a = R.id.et_phoservice)
+	@Bind(R.id.et_phoservice)
 	EditText editTextPass;
 
 	@Override

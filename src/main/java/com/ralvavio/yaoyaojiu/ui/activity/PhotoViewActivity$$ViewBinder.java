@@ -14,8 +14,8 @@ public class PhotoViewActivity$$ViewBinder<T extends PhotoViewActivity> extends 
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.image, "field 'imageView'");
-    target.imageView = finder.a(view, R.id.image, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.image, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image, "field 'imageView'");
   }
 
   @Override public void unbind(T target) {

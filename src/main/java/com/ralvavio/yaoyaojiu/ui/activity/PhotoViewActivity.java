@@ -3,7 +3,7 @@ package com.ralvavio.yaoyaojiu.ui.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.l;
@@ -18,7 +18,7 @@ public class PhotoViewActivity extends BaseActivity {
      */
     public static final String IMGURL = "IMGURL";
 
-    @a(a = R.id.image)
+    @Bind(R.id.image)
     ImageView imageView;
 
     String url;

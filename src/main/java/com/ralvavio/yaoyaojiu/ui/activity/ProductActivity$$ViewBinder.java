@@ -15,10 +15,10 @@ public class ProductActivity$$ViewBinder<T extends ProductActivity> extends Base
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.rv_products, "field 'recyclerView'");
-    target.recyclerView = finder.a(view, R.id.rv_products, "field 'recyclerView'");
-    view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.rv_products, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_products, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
   }
 
   @Override public void unbind(T target) {

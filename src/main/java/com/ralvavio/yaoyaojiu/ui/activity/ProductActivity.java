@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Product;
@@ -37,7 +37,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
     public static final String CATEGORY_ID = "category_id";
     private String categoryId;
 
-    @a(a = R.id.rv_products)
+    @Bind(R.id.rv_products)
     RecyclerView recyclerView;
 
 
@@ -48,7 +48,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     int pageIndex = 1;
 
-    @a(a = R.id.swipe_refresh_layout)
+    @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     RecyclerOnScrollListener recyclerOnScrollListener;

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -51,23 +51,23 @@ import rx.schedulers.Schedulers;
 
 public class ProductDetailActivity extends BaseActivity implements View.OnClickListener{
     public static final String INTENT_ID = "id";
-    @a(a = R.id.tv_product_name)
+    @Bind(R.id.tv_product_name)
     TextView textViewName;
-    @a(a = R.id.tv_product_money)
+    @Bind(R.id.tv_product_money)
     TextView textViewMoney;
-    @a(a = R.id.tv_product_date)
+    @Bind(R.id.tv_product_date)
     TextView textViewDate;
-    @a(a = R.id.et_product_first)
+    @Bind(R.id.et_product_first)
     EditText editTextFirst;
-    @a(a = R.id.et_remark)
+    @Bind(R.id.et_remark)
     EditText editTextRemark;
-    @a(a = R.id.et_code)
+    @Bind(R.id.et_code)
     EditText editTextCode;
-    @a(a = R.id.rl_product_date)
+    @Bind(R.id.rl_product_date)
     RelativeLayout relativeLayoutDate;
-    @a(a = R.id.btn_send_code)
+    @Bind(R.id.btn_send_code)
     Button buttonSend;
-    @a(a = R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button buttonSubmit;
     String[] dividers;
     @Override

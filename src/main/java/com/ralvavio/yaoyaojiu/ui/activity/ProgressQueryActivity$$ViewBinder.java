@@ -15,10 +15,10 @@ public class ProgressQueryActivity$$ViewBinder<T extends ProgressQueryActivity> 
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.rv_progress, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.a(view, R.id.rv_progress, "field 'recyclerView'");
-        view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.rv_progress, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_progress, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.Constant;
@@ -30,10 +30,10 @@ import rx.schedulers.Schedulers;
 
 public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshLayout.a {
 
-    @a(a = R.id.rv_progress)
+    @Bind(R.id.rv_progress)
     RecyclerView recyclerView;
 
-    @a(a = R.id.swipe_refresh_layout)
+    @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     ProgressListAdapter adapter;

@@ -14,10 +14,10 @@ public class PutFamilyTelActivity$$ViewBinder<T extends PutFamilyTelActivity> ex
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.et_family_tel, "field 'editTextPhone'");
-        target.editTextPhone = (EditText) finder.a(view, R.id.et_family_tel, "field 'editTextPhone'");
-        view = finder.a(source, R.id.et_family_tel_name, "field 'editTextName'");
-        target.editTextName = (EditText) finder.a(view, R.id.et_family_tel_name, "field 'editTextName'");
+        view = finder.findRequiredView(source, R.id.et_family_tel, "field 'editTextPhone'");
+        target.editTextPhone = (EditText) finder.castView(view, R.id.et_family_tel, "field 'editTextPhone'");
+        view = finder.findRequiredView(source, R.id.et_family_tel_name, "field 'editTextName'");
+        target.editTextName = (EditText) finder.castView(view, R.id.et_family_tel_name, "field 'editTextName'");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -24,10 +24,10 @@ import rx.schedulers.Schedulers;
 
 @Deprecated
 public class PutFamilyTelActivity extends BaseActivity implements View.OnClickListener {
-    @a(a = R.id.et_family_tel)
+    @Bind(R.id.et_family_tel)
     EditText editTextPhone;
 
-    @a(a = R.id.et_family_tel_name)
+    @Bind(R.id.et_family_tel_name)
     EditText editTextName;
 
     @Override

@@ -14,10 +14,10 @@ public class PutJingDongActivity$$ViewBinder<T extends PutJingDongActivity> exte
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.et_jingdong_account, "field 'editTextAccount'");
-        target.editTextAccount = (EditText) finder.a(view, R.id.et_jingdong_account, "field 'editTextAccount'");
-        view = finder.a(source, R.id.et_jingdong_psw, "field 'editTextPass'");
-        target.editTextPass = (EditText) finder.a(view, R.id.et_jingdong_psw, "field 'editTextPass'");
+        view = finder.findRequiredView(source, R.id.et_jingdong_account, "field 'editTextAccount'");
+        target.editTextAccount = (EditText) finder.castView(view, R.id.et_jingdong_account, "field 'editTextAccount'");
+        view = finder.findRequiredView(source, R.id.et_jingdong_psw, "field 'editTextPass'");
+        target.editTextPass = (EditText) finder.castView(view, R.id.et_jingdong_psw, "field 'editTextPass'");
     }
 
     @Override

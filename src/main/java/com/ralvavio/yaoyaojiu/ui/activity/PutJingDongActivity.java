@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -24,9 +24,9 @@ import rx.schedulers.Schedulers;
 
 @Deprecated
 public class PutJingDongActivity extends BaseActivity implements View.OnClickListener {
-    @a(a = R.id.et_jingdong_account)
+    @Bind(R.id.et_jingdong_account)
     EditText editTextAccount;
-    @a(a = R.id.et_jingdong_psw)
+    @Bind(R.id.et_jingdong_psw)
     EditText editTextPass;
 
     @Override

@@ -12,10 +12,10 @@ public class PutTaoBaoAcActivity$$ViewBinder<T extends PutTaoBaoAcActivity> exte
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.et_taobao_account, "field 'editTextAccount'");
-    target.editTextAccount = finder.a(view, R.id.et_taobao_account, "field 'editTextAccount'");
-    view = finder.a(source, R.id.et_taobao_psw, "field 'editTextPass'");
-    target.editTextPass = finder.a(view, R.id.et_taobao_psw, "field 'editTextPass'");
+    view = finder.findRequiredView(source, R.id.et_taobao_account, "field 'editTextAccount'");
+    target.editTextAccount = finder.castView(view, R.id.et_taobao_account, "field 'editTextAccount'");
+    view = finder.findRequiredView(source, R.id.et_taobao_psw, "field 'editTextPass'");
+    target.editTextPass = finder.castView(view, R.id.et_taobao_psw, "field 'editTextPass'");
   }
 
   @Override public void unbind(T target) {

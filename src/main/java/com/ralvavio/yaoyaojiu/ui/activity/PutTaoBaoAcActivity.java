@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -28,9 +28,9 @@ import rx.schedulers.Schedulers;
 @Deprecated
 public class PutTaoBaoAcActivity extends BaseActivity implements View.OnClickListener {
 
-    @a(a = R.id.et_taobao_account)
+    @Bind(R.id.et_taobao_account)
     EditText editTextAccount;
-    @a(a = R.id.et_taobao_psw)
+    @Bind(R.id.et_taobao_psw)
     EditText editTextPass;
 
 

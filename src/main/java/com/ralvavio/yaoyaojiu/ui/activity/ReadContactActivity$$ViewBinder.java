@@ -13,15 +13,15 @@ public class ReadContactActivity$$ViewBinder<T extends ReadContactActivity> exte
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.tv_contact_hint, "field 'tvContactHint'");
-    target.tvContactHint = finder.a(view, R.id.tv_contact_hint, "field 'tvContactHint'");
-    view = finder.a(source, R.id.tv_contact_title, "field 'tvContactTitle'");
-    target.tvContactTitle = finder.a(view, R.id.tv_contact_title, "field 'tvContactTitle'");
-    view = finder.a(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
-    target.btnAgree = finder.a(view, R.id.btn_agree, "field 'btnAgree'");
+    view = finder.findRequiredView(source, R.id.tv_contact_hint, "field 'tvContactHint'");
+    target.tvContactHint = finder.castView(view, R.id.tv_contact_hint, "field 'tvContactHint'");
+    view = finder.findRequiredView(source, R.id.tv_contact_title, "field 'tvContactTitle'");
+    target.tvContactTitle = finder.castView(view, R.id.tv_contact_title, "field 'tvContactTitle'");
+    view = finder.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = finder.castView(view, R.id.btn_agree, "field 'btnAgree'");
     view.setOnClickListener(new AgreeClickListener(this, target));
-    view = finder.a(source, R.id.iv_contact_pdf, "field 'imageView'");
-    target.imageView = finder.a(view, R.id.iv_contact_pdf, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.iv_contact_pdf, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.iv_contact_pdf, "field 'imageView'");
   }
 
   @Override public void unbind(T target) {

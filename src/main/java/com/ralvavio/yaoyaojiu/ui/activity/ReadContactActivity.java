@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a;
-import butterknife.k;
+import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -37,13 +37,13 @@ public class ReadContactActivity extends BaseActivity {
     public static final int REQ_READ_CODE = 100;
     public static final String FQ_CONTACT = "fenqi";
     public static final String CONTACT = "contact";
-    @a(a = R.id.tv_contact_hint)
+    @Bind(R.id.tv_contact_hint)
     TextView tvContactHint;
-    @a(a = R.id.tv_contact_title)
+    @Bind(R.id.tv_contact_title)
     TextView tvContactTitle;
-    @a(a = R.id.btn_agree)
+    @Bind(R.id.btn_agree)
     Button btnAgree;
-    @a(a = R.id.iv_contact_pdf)
+    @Bind(R.id.iv_contact_pdf)
     ImageView imageView;
     String url;
     private boolean hasRead = false;
@@ -205,7 +205,7 @@ public class ReadContactActivity extends BaseActivity {
         }
     }
 
-    @k(a = {R.id.btn_agree})
+    @OnClick({R.id.btn_agree})
     public void onClick() {
         if (!hasRead) {
             ToastUtils.show("请先阅读合同再确认");

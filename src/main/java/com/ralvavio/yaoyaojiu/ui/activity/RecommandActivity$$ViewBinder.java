@@ -17,14 +17,14 @@ public class RecommandActivity$$ViewBinder<T extends RecommandActivity>
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.et_name, "field 'editTextName'");
-        target.editTextName = finder.a(view, R.id.et_name, "field 'editTextName'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'editTextName'");
+        target.editTextName = finder.castView(view, R.id.et_name, "field 'editTextName'");
 
-        view = finder.a(source, R.id.et_phone, "field 'editTextPhone'");
-        target.editTextPhone = finder.a(view, R.id.et_phone, "field 'editTextPhone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'editTextPhone'");
+        target.editTextPhone = finder.castView(view, R.id.et_phone, "field 'editTextPhone'");
 
-        view = finder.a(source, R.id.btn_submit, "field 'buttonSubmit'");
-        target.buttonSubmit = finder.a(view, R.id.btn_submit, "field 'buttonSubmit'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'buttonSubmit'");
+        target.buttonSubmit = finder.castView(view, R.id.btn_submit, "field 'buttonSubmit'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -32,13 +32,13 @@ import rx.schedulers.Schedulers;
 public class RecommandActivity extends BaseActivity {
 
 
-    @a(a = R.id.et_name)
+    @Bind(R.id.et_name)
     EditText editTextName;
 
-    @a(a = R.id.et_phone)
+    @Bind(R.id.et_phone)
     EditText editTextPhone;
 
-    @a(a = R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button buttonSubmit;
 
     @Override

@@ -18,14 +18,14 @@ public class RecommandListActivity$$ViewBinder<T extends RecommandListActivity>
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.rv_products, "field 'recyclerView'");
-        target.recyclerView = finder.a(view, R.id.rv_products, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.rv_products, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.rv_products, "field 'recyclerView'");
 
-        view = finder.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = finder.a(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
 
-        target.but_share = finder.a((View) finder.a(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
-        target.but_reflect = finder.a((View) finder.a(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
+        target.but_share = finder.castView((View) finder.findRequiredView(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
+        target.but_reflect = finder.castView((View) finder.findRequiredView(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
 
     }
 

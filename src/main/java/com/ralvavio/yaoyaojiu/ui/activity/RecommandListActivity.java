@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -42,16 +42,16 @@ import rx.schedulers.Schedulers;
 public class RecommandListActivity extends BaseActivity implements SwipeRefreshLayout.a {
 
 
-    @a(a = R.id.rv_products)
+    @Bind(R.id.rv_products)
     RecyclerView recyclerView;
 
-    @a(a = R.id.swipe_refresh_layout)
+    @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @a(a = R.id.but_share)
+    @Bind(R.id.but_share)
     Button but_share;
 
-    @a(a = R.id.but_reflect)
+    @Bind(R.id.but_reflect)
     Button but_reflect;
 
 

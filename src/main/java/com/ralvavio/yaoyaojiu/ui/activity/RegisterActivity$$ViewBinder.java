@@ -12,26 +12,26 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.et_reg_name, "field 'editTextName'");
-    target.editTextName = finder.a(view, R.id.et_reg_name, "field 'editTextName'");
-    view = finder.a(source, R.id.tv_register_agree, "field 'textViewAgree'");
-    target.textViewAgree = finder.a(view, R.id.tv_register_agree, "field 'textViewAgree'");
-    view = finder.a(source, R.id.tv_lable_privacy, "field 'textViewPrivacy'");
-    target.textViewPrivacy = finder.a(view, R.id.tv_lable_privacy, "field 'textViewPrivacy'");
-    view = finder.a(source, R.id.et_reg_code, "field 'edittextCode'");
-    target.edittextCode = finder.a(view, R.id.et_reg_code, "field 'edittextCode'");
-    view = finder.a(source, R.id.et_reg_pass, "field 'edittextPass'");
-    target.edittextPass = finder.a(view, R.id.et_reg_pass, "field 'edittextPass'");
-    view = finder.a(source, R.id.et_reg_phone, "field 'edittextPhone'");
-    target.edittextPhone = finder.a(view, R.id.et_reg_phone, "field 'edittextPhone'");
-    view = finder.a(source, R.id.btn_send_code, "field 'buttonSend'");
-    target.buttonSend = finder.a(view, R.id.btn_send_code, "field 'buttonSend'");
-    view = finder.a(source, R.id.btn_reg, "field 'buttonReg'");
-    target.buttonReg = finder.a(view, R.id.btn_reg, "field 'buttonReg'");
-    view = finder.a(source, R.id.rl_select_city, "field 'relativeLayoutCitys'");
-    target.relativeLayoutCitys = finder.a(view, R.id.rl_select_city, "field 'relativeLayoutCitys'");
-    view = finder.a(source, R.id.tv_reg_city, "field 'textViewCity'");
-    target.textViewCity = finder.a(view, R.id.tv_reg_city, "field 'textViewCity'");
+    view = finder.findRequiredView(source, R.id.et_reg_name, "field 'editTextName'");
+    target.editTextName = finder.castView(view, R.id.et_reg_name, "field 'editTextName'");
+    view = finder.findRequiredView(source, R.id.tv_register_agree, "field 'textViewAgree'");
+    target.textViewAgree = finder.castView(view, R.id.tv_register_agree, "field 'textViewAgree'");
+    view = finder.findRequiredView(source, R.id.tv_lable_privacy, "field 'textViewPrivacy'");
+    target.textViewPrivacy = finder.castView(view, R.id.tv_lable_privacy, "field 'textViewPrivacy'");
+    view = finder.findRequiredView(source, R.id.et_reg_code, "field 'edittextCode'");
+    target.edittextCode = finder.castView(view, R.id.et_reg_code, "field 'edittextCode'");
+    view = finder.findRequiredView(source, R.id.et_reg_pass, "field 'edittextPass'");
+    target.edittextPass = finder.castView(view, R.id.et_reg_pass, "field 'edittextPass'");
+    view = finder.findRequiredView(source, R.id.et_reg_phone, "field 'edittextPhone'");
+    target.edittextPhone = finder.castView(view, R.id.et_reg_phone, "field 'edittextPhone'");
+    view = finder.findRequiredView(source, R.id.btn_send_code, "field 'buttonSend'");
+    target.buttonSend = finder.castView(view, R.id.btn_send_code, "field 'buttonSend'");
+    view = finder.findRequiredView(source, R.id.btn_reg, "field 'buttonReg'");
+    target.buttonReg = finder.castView(view, R.id.btn_reg, "field 'buttonReg'");
+    view = finder.findRequiredView(source, R.id.rl_select_city, "field 'relativeLayoutCitys'");
+    target.relativeLayoutCitys = finder.castView(view, R.id.rl_select_city, "field 'relativeLayoutCitys'");
+    view = finder.findRequiredView(source, R.id.tv_reg_city, "field 'textViewCity'");
+    target.textViewCity = finder.castView(view, R.id.tv_reg_city, "field 'textViewCity'");
   }
 
   @Override public void unbind(T target) {

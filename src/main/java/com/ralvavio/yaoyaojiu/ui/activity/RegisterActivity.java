@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.bigkoo.pickerview.b_2;
 import com.ralvavio.yaoyaojiu.R;
@@ -34,25 +34,25 @@ import rx.schedulers.Schedulers;
 
 public class RegisterActivity extends BaseActivity {
 
-    @a(a = R.id.et_reg_name)
+    @Bind(R.id.et_reg_name)
     EditText editTextName;
-    @a(a = R.id.tv_register_agree)
+    @Bind(R.id.tv_register_agree)
     TextView textViewAgree;
-    @a(a = R.id.tv_lable_privacy)
+    @Bind(R.id.tv_lable_privacy)
     TextView textViewPrivacy;
-    @a(a = R.id.et_reg_code)
+    @Bind(R.id.et_reg_code)
     EditText edittextCode;
-    @a(a = R.id.et_reg_pass)
+    @Bind(R.id.et_reg_pass)
     EditText edittextPass;
-    @a(a = R.id.et_reg_phone)
+    @Bind(R.id.et_reg_phone)
     EditText edittextPhone;
-    @a(a = R.id.btn_send_code)
+    @Bind(R.id.btn_send_code)
     Button buttonSend;
-    @a(a = R.id.btn_reg)
+    @Bind(R.id.btn_reg)
     Button buttonReg;
-    @a(a = R.id.rl_select_city)
+    @Bind(R.id.rl_select_city)
     RelativeLayout relativeLayoutCitys;
-    @a(a = R.id.tv_reg_city)
+    @Bind(R.id.tv_reg_city)
     TextView textViewCity;
 
     b_2 cityOption;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -35,11 +35,11 @@ import rx.schedulers.Schedulers;
  */
 public class UploadAudioRecordActivity extends BaseActivity implements View.OnClickListener {
 
-    @a(a = R.id.tv_record_hint)
+    @Bind(R.id.tv_record_hint)
     TextView textViewHint;
-    @a(a = R.id.btn_record)
+    @Bind(R.id.btn_record)
     Button buttonRecord;
-    @a(a = R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button buttonSubmit;
 
     MediaRecorder mediaRecorder;

@@ -19,16 +19,16 @@ public class UploadHeadPhotoActivity$$ViewBinder<T extends UploadHeadPhotoActivi
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    target.imageViewHeadPhoto = (ImageView) finder.a(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    view = finder.a(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.a(view, R.id.btn_save, "field 'buttonSave'");
-    view = finder.a(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.a(view, R.id.btn_back, "field 'buttonBack'");
-    view = finder.a(source, R.id.ll_upload, "field 'linearLayoutUpload'");
-    target.linearLayoutUpload = (LinearLayout) finder.a(view, R.id.ll_upload, "field 'linearLayoutUpload'");
-    view = finder.a(source, R.id.tv_tips, "field 'tvTips'");
-    target.tvTips = (TextView) finder.a(view, R.id.tv_tips, "field 'tvTips'");
+    view = finder.findRequiredView(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = (ImageView) finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
+    view = finder.findRequiredView(source, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = (LinearLayout) finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tvTips'");
   }
 
   /**

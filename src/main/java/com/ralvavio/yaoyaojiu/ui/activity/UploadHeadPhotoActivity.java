@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -44,11 +44,11 @@ import rx.schedulers.Schedulers;
 public class UploadHeadPhotoActivity extends BaseActivity
     implements View.OnClickListener {
 
-  @a(a = R.id.iv_head_photo) ImageView imageViewHeadPhoto;
-  @a(a = R.id.btn_save) Button buttonSave;
-  @a(a = R.id.btn_back) Button buttonBack;
-  @a(a = R.id.ll_upload) LinearLayout linearLayoutUpload;
-  @a(a = R.id.tv_tips) TextView tvTips;
+  @Bind(R.id.iv_head_photo) ImageView imageViewHeadPhoto;
+  @Bind(R.id.btn_save) Button buttonSave;
+  @Bind(R.id.btn_back) Button buttonBack;
+  @Bind(R.id.ll_upload) LinearLayout linearLayoutUpload;
+  @Bind(R.id.tv_tips) TextView tvTips;
   /**
    * URL of the current picture on the server. It is first set from the stored head photo (only
    * when isFace is false), then replaced by each onUploadBmp. Both save paths refuse to send while

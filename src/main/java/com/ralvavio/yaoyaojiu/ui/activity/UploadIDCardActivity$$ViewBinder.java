@@ -18,14 +18,14 @@ public class UploadIDCardActivity$$ViewBinder<T extends UploadIDCardActivity> ex
     super.bind(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
-    target.imageViewIDCardFront = (ImageView) finder.a(view, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
-    view = finder.a(source, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
-    target.imageViewIDCardBack = (ImageView) finder.a(view, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
-    view = finder.a(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.a(view, R.id.btn_save, "field 'buttonSave'");
-    view = finder.a(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.a(view, R.id.btn_back, "field 'buttonBack'");
+    view = finder.findRequiredView(source, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
+    target.imageViewIDCardFront = (ImageView) finder.castView(view, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
+    view = finder.findRequiredView(source, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
+    target.imageViewIDCardBack = (ImageView) finder.castView(view, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -34,10 +34,10 @@ import rx.schedulers.Schedulers;
 public class UploadIDCardActivity extends BaseActivity
     implements View.OnClickListener {
 
-  @a(a = R.id.iv_idcard_front) ImageView imageViewIDCardFront;
-  @a(a = R.id.iv_idcard_back) ImageView imageViewIDCardBack;
-  @a(a = R.id.btn_save) Button buttonSave;
-  @a(a = R.id.btn_back) Button buttonBack;
+  @Bind(R.id.iv_idcard_front) ImageView imageViewIDCardFront;
+  @Bind(R.id.iv_idcard_back) ImageView imageViewIDCardBack;
+  @Bind(R.id.btn_save) Button buttonSave;
+  @Bind(R.id.btn_back) Button buttonBack;
   /**
    * Set just before each takePhoto call. A value of 1 routes the returned bitmap and the upload
    * URL to the front; any other value routes them to the back.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class UseGuideActivity extends BaseActivity{
 
-    @a(a = R.id.rv_guides)
+    @Bind(R.id.rv_guides)
  RecyclerView recyclerViewGuides;
 
     GuideListAdapter adapter;

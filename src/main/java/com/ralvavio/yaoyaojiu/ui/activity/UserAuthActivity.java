@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -41,25 +41,25 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
     private static final String[] IMGS = {Auth3Data.IMG1, Auth3Data.IMG2, Auth3Data.IMG3, Auth3Data.IMG4,
             Auth3Data.IMG5, Auth3Data.IMG6, Auth3Data.IMG7, Auth3Data.IMG8};
 
-    @a(a = R.id.et_xxw)
+    @Bind(R.id.et_xxw)
     EditText editTextXxw;
-    @a(a = R.id.et_usermobile)
+    @Bind(R.id.et_usermobile)
     EditText editTextUserMobile;
-    @a(a = R.id.iv_auth3_img1)
+    @Bind(R.id.iv_auth3_img1)
     ImageView imageView1;
-    @a(a = R.id.iv_auth3_img2)
+    @Bind(R.id.iv_auth3_img2)
     ImageView imageView2;
-    @a(a = R.id.iv_auth3_img3)
+    @Bind(R.id.iv_auth3_img3)
     ImageView imageView3;
-    @a(a = R.id.iv_auth3_img4)
+    @Bind(R.id.iv_auth3_img4)
     ImageView imageView4;
-    @a(a = R.id.iv_auth3_img5)
+    @Bind(R.id.iv_auth3_img5)
     ImageView imageView5;
-    @a(a = R.id.iv_auth3_img6)
+    @Bind(R.id.iv_auth3_img6)
     ImageView imageView6;
-    @a(a = R.id.iv_auth3_img7)
+    @Bind(R.id.iv_auth3_img7)
     ImageView imageView7;
-    @a(a = R.id.iv_auth3_img8)
+    @Bind(R.id.iv_auth3_img8)
     ImageView imageView8;
 
     ImageView[] imageViews;

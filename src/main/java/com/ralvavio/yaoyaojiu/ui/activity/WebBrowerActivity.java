@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -24,7 +24,7 @@ public class WebBrowerActivity extends BaseActivity {
     public static final String WEBVIEW_URL = "WEBVIEW_URL";
     public static final String ORDER_COOKIE = "ORDER_COOKIE";
 
-    @a(a = R.id.webView)
+    @Bind(R.id.webView)
     WebView webView;
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -49,27 +49,27 @@ import rx.schedulers.Schedulers;
 public class WithDrawActivity extends BaseActivity {
     private static final String TAG = "WithDrawActivity";
 
-    @a(a = R.id.rl_yongtu)
+    @Bind(R.id.rl_yongtu)
     RelativeLayout relativeLayoutYongTu;
-    @a(a = R.id.rl_money)
+    @Bind(R.id.rl_money)
     RelativeLayout relativeLayoutMoney;
-    @a(a = R.id.rl_time)
+    @Bind(R.id.rl_time)
     RelativeLayout relativeLayoutTime;
-    @a(a = R.id.tv_yongtu)
+    @Bind(R.id.tv_yongtu)
     TextView textViewYongtu;
-    @a(a = R.id.tv_money)
+    @Bind(R.id.tv_money)
     TextView textViewMoney;
-    @a(a = R.id.tv_date)
+    @Bind(R.id.tv_date)
     TextView textViewDate;
-    @a(a = R.id.tv_bank)
+    @Bind(R.id.tv_bank)
     TextView textViewBank;
-    @a(a = R.id.btn_commit)
+    @Bind(R.id.btn_commit)
     Button buttonSubmit;
-    @a(a = R.id.btn_send_code)
+    @Bind(R.id.btn_send_code)
     Button buttonSend;
-    @a(a = R.id.tv_tips)
+    @Bind(R.id.tv_tips)
     TextView textViewTips;
-    @a(a = R.id.et_code)
+    @Bind(R.id.et_code)
     EditText editTextCode;
     int money; //金额
     private AppConfig config;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Category;
@@ -65,9 +65,9 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
 
     public class ItemViewHolder extends RecyclerView.u_2 {
 
-        @a(a = R.id.tv_category)
+        @Bind(R.id.tv_category)
       TextView textViewCategory;
-        @a(a = R.id.tv_number)
+        @Bind(R.id.tv_number)
         TextView textViewNum;
 
 
@@ -76,7 +76,7 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         ItemViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

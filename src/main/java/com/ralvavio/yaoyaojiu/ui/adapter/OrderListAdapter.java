@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Order;
@@ -70,17 +70,17 @@ public class OrderListAdapter extends BaseGuaNiuAdapter<Order>{
     }
 
     public class ViewHolder extends BaseGuaNiuAdapter.Holder{
-        @a(a =R.id.tv_title)
+        @Bind(R.id.tv_title)
         TextView textViewTitle;
-        @a(a =R.id.tv_money)
+        @Bind(R.id.tv_money)
         TextView textViewMoney;
-        @a(a =R.id.tv_monpay)
+        @Bind(R.id.tv_monpay)
         TextView textViewMonpay;
-        @a(a =R.id.tv_first)
+        @Bind(R.id.tv_first)
         TextView textViewFirst;
-        @a(a =R.id.tv_date)
+        @Bind(R.id.tv_date)
         TextView textViewDate;
-        @a(a = R.id.tv_state)
+        @Bind(R.id.tv_state)
         TextView textViewState;
 
         public ViewHolder(View view) {

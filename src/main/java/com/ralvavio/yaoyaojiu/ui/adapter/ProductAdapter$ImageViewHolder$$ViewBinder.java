@@ -10,9 +10,9 @@ import com.ralvavio.yaoyaojiu.R;
 /**
  * Binds the product image view by R.id.iv_product. unbind clears it.
  */
-public class ProductAdapter$ImageViewHolder$$ViewBinder<T extends ProductAdapter.ImageViewHolder> implements ButterKnife.c<T> {
+public class ProductAdapter$ImageViewHolder$$ViewBinder<T extends ProductAdapter.ImageViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mImageView = (ImageView) finder.a((View) finder.a(source, R.id.iv_product, "field 'mImageView'"), R.id.iv_product, "field 'mImageView'");
+    target.mImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_product, "field 'mImageView'"), R.id.iv_product, "field 'mImageView'");
   }
 
   @Override public void unbind(T target) {

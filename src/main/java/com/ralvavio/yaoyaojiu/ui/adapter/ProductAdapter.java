@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.umeng.analytics.MobclickAgent;
 import com.squareup.picasso.Picasso;
@@ -53,12 +53,12 @@ public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolde
 
     public class ImageViewHolder extends RecyclerView.u_2  {
 
-       @a(a = R.id.iv_product)
+       @Bind(R.id.iv_product)
         ImageView mImageView;
 
         ImageViewHolder(View itemView) {
             super(itemView);
-             ButterKnife.a(this,itemView);
+             ButterKnife.bind(this, itemView);
 
             // One listener per holder, not per bind, so it must find its item through the holder's
             // position at click time.

@@ -12,13 +12,13 @@ import com.ralvavio.yaoyaojiu.R;
  * Each ItemViewHolder field is assigned from the view with its R.id (tv_money, tv_name, tv_month,
  * iv_icon); the quoted text names the field being filled.
  */
-public class ProductListAdapter$ItemViewHolder$$ViewBinder<T extends ProductListAdapter.ItemViewHolder> implements ButterKnife.c<T> {
+public class ProductListAdapter$ItemViewHolder$$ViewBinder<T extends ProductListAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.textViewAmount = (TextView) finder.a((View) finder.a(source, R.id.tv_money, "field 'textViewAmount'"), R.id.tv_money, "field 'textViewAmount'");
-        target.textName = (TextView) finder.a((View) finder.a(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
-        target.textMonth = (TextView) finder.a((View) finder.a(source, R.id.tv_month, "field 'textMonth'"), R.id.tv_month, "field 'textMonth'");
-        target.imageViewIcon = (ImageView) finder.a((View) finder.a(source, R.id.iv_icon, "field 'imageViewIcon'"), R.id.iv_icon, "field 'imageViewIcon'");
+        target.textViewAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'textViewAmount'"), R.id.tv_money, "field 'textViewAmount'");
+        target.textName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
+        target.textMonth = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_month, "field 'textMonth'"), R.id.tv_month, "field 'textMonth'");
+        target.imageViewIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_icon, "field 'imageViewIcon'"), R.id.iv_icon, "field 'imageViewIcon'");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -87,25 +87,25 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     public class FooterViewHolder extends RecyclerView.u_2 {
         public FooterViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
         }
     }
 
     public class ItemViewHolder extends RecyclerView.u_2 {
 
-        @a(a = R.id.tv_money)
+        @Bind(R.id.tv_money)
         TextView textViewAmount;
-        @a(a = R.id.tv_name)
+        @Bind(R.id.tv_name)
         TextView textName;
-        @a(a = R.id.tv_month)
+        @Bind(R.id.tv_month)
         TextView textMonth;
-        @a(a = R.id.iv_icon)
+        @Bind(R.id.iv_icon)
         ImageView imageViewIcon;
 
         ItemViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -7,13 +7,13 @@ import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
 
-public class RecommandListAdapter$ItemViewHolder$$ViewBinder<T extends RecommandListAdapter.ItemViewHolder> implements ButterKnife.c<T> {
+public class RecommandListAdapter$ItemViewHolder$$ViewBinder<T extends RecommandListAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.textViewTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_title, "field 'textViewTitle'"), R.id.tv_title, "field 'textViewTitle'");
-        target.textName = (TextView) finder.a((View) finder.a(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
-        target.textDate = (TextView) finder.a((View) finder.a(source, R.id.tv_date, "field 'textDate'"), R.id.tv_date, "field 'textDate'");
-        target.textViewState = (TextView) finder.a((View) finder.a(source, R.id.tv_state, "field 'textViewState'"), R.id.tv_state, "field 'textViewState'");
+        target.textViewTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'textViewTitle'"), R.id.tv_title, "field 'textViewTitle'");
+        target.textName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
+        target.textDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'textDate'"), R.id.tv_date, "field 'textDate'");
+        target.textViewState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_state, "field 'textViewState'"), R.id.tv_state, "field 'textViewState'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Recommand;
@@ -71,23 +71,23 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     public class FooterViewHolder extends RecyclerView.u_2 {
         public FooterViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     public class ItemViewHolder extends RecyclerView.u_2 {
-        @a(a = R.id.tv_title)
+        @Bind(R.id.tv_title)
         TextView textViewTitle;
-        @a(a = R.id.tv_name)
+        @Bind(R.id.tv_name)
         TextView textName;
-        @a(a = R.id.tv_date)
+        @Bind(R.id.tv_date)
         TextView textDate;
-        @a(a = R.id.tv_state)
+        @Bind(R.id.tv_state)
         TextView textViewState;
 
         ItemViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

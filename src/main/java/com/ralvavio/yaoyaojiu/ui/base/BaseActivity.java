@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ralvavio.yaoyaojiu.GlApp;
@@ -53,17 +53,17 @@ public abstract class BaseActivity extends Activity {
      */
     private static final int REQ_CODE_CAMERA = 0x01;
     private static final int REQ_CODE_PICTURE = 0x02;
-    @a(a = R.id.tv_titlebar_title)
+    @Bind(R.id.tv_titlebar_title)
     public TextView textViewTitle;
-    @a(a = R.id.tv_titlebar_left)
+    @Bind(R.id.tv_titlebar_left)
     protected TextView textViewLeft;
-    @a(a = R.id.tv_titlebar_right)
+    @Bind(R.id.tv_titlebar_right)
     protected TextView textViewRight;
-    @a(a = R.id.rl_titlebar_left)
+    @Bind(R.id.rl_titlebar_left)
     protected RelativeLayout relativeLayoutLeft;
-    @a(a = R.id.rl_titlebar_right)
+    @Bind(R.id.rl_titlebar_right)
     protected RelativeLayout relativeLayoutRight;
-    @a(a = R.id.iv_titlebar_right)
+    @Bind(R.id.iv_titlebar_right)
     protected ImageView imageViewRight;
     /**
      * Set when the confirm button is pressed. The dismiss listener reads it to tell confirm apart
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends Activity {
         // The content view must exist before the fields are bound, because the title bar fields
         // come from views inside this layout.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The right side of the title bar starts hidden. Subclasses that need it must show it
         // themselves.
         relativeLayoutRight.setVisibility(View.GONE);

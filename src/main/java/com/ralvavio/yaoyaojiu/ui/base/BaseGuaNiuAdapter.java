@@ -74,7 +74,7 @@ public abstract class BaseGuaNiuAdapter<E> extends BaseAdapter {
      */
     public static abstract class Holder {
         public Holder(View view){
-            ButterKnife.a(this,view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -74,46 +74,46 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
      */
     int switchValue = 1;//1-按天分期 2-按月分期
 
-    @a(a = R.id.rl_titlebar_left)
+    @Bind(R.id.rl_titlebar_left)
     RelativeLayout relativeLayoutLeft;
 
-    @a(a = R.id.btn_withdraw)
+    @Bind(R.id.btn_withdraw)
     Button buttonWithDraw;
 
-    @a(a = R.id.rl_progress_query)
+    @Bind(R.id.rl_progress_query)
     RelativeLayout relativeLayoutProgress;
 
-    @a(a = R.id.rl_titlebar_right)
+    @Bind(R.id.rl_titlebar_right)
     RelativeLayout relativeLayoutRight;
 
-    @a(a = R.id.rl_my_check)
+    @Bind(R.id.rl_my_check)
     RelativeLayout relativeLayoutCheck;
 
-    @a(a = R.id.rl_today_sign)
+    @Bind(R.id.rl_today_sign)
     RelativeLayout relativeLayoutSign;
 
-    @a(a = R.id.rv_products)
+    @Bind(R.id.rv_products)
     RecyclerView mRecyclerView;
 
-    @a(a = R.id.seekArc)
+    @Bind(R.id.seekArc)
     SeekArc seekArc;
 
-    @a(a = R.id.tv_lable_tatol)
+    @Bind(R.id.tv_lable_tatol)
     TextView textViewTatol;
 
-    @a(a = R.id.tv_withdraw)
+    @Bind(R.id.tv_withdraw)
     TextView textViewWithdraw;
 
-    @a(a = R.id.tv_amount)
+    @Bind(R.id.tv_amount)
     TextView textViewAmount;
 
-    @a(a = R.id.iv_switch)
+    @Bind(R.id.iv_switch)
     ImageView ivSwitch;
-    @a(a = R.id.tv_switch_right)
+    @Bind(R.id.tv_switch_right)
     TextView tvSwitchRight;
-    @a(a = R.id.tv_switch_left)
+    @Bind(R.id.tv_switch_left)
     TextView tvSwitchLeft;
-    @a(a = R.id.switchbar)
+    @Bind(R.id.switchbar)
     RelativeLayout switchbar;
 
     private RelativeLayout popTop;
@@ -132,7 +132,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_borrow, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // 初始化联系我们弹窗
         initPopupItemWindow();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -474,6 +474,6 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -26,8 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
-import butterknife.k;
+import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
@@ -53,23 +53,23 @@ import java.util.List;
  * icons share one switch.
  */
 public class FenqiTabFragment extends Fragment implements View.OnClickListener {
-    @a(a = R.id.fq_products)
+    @Bind(R.id.fq_products)
     RecyclerView mRecyclerView;
-    @a(a = R.id.rl_titlebar_right)
+    @Bind(R.id.rl_titlebar_right)
     RelativeLayout rlTitlebarRight;
-    @a(a = R.id.tv_titlebar_title)
+    @Bind(R.id.tv_titlebar_title)
     TextView tvTitlebarTitle;
-    @a(a = R.id.btn_business)
+    @Bind(R.id.btn_business)
     Button btnBusiness;
-    @a(a = R.id.iv_titlebar_right)
+    @Bind(R.id.iv_titlebar_right)
     ImageView ivTitlebarRight;
-    @a(a = R.id.rl_titlebar_left)
+    @Bind(R.id.rl_titlebar_left)
     RelativeLayout rlTitlebarLeft;
-    @a(a = R.id.iv_profile_icon)
+    @Bind(R.id.iv_profile_icon)
     CircleImageView ivProfileIcon;
-    @a(a = R.id.tv_nickname)
+    @Bind(R.id.tv_nickname)
     TextView tvNickname;
-    @a(a = R.id.iv_titlebar_left)
+    @Bind(R.id.iv_titlebar_left)
     ImageView ivTitlebarLeft;
     private User loginUser;
     /**
@@ -78,17 +78,17 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
      */
     private int canfenqi = 0;
     private int fqlimit = 0;
-    @a(a = R.id.seekArc)
+    @Bind(R.id.seekArc)
     SeekArc seekArc;
-    @a(a = R.id.tv_up_accout)
+    @Bind(R.id.tv_up_accout)
     TextView tvUpAccout;
-    @a(a = R.id.tv_total)
+    @Bind(R.id.tv_total)
     TextView tvTotal;
-    @a(a = R.id.tv_canfenqi)
+    @Bind(R.id.tv_canfenqi)
     TextView tvcanfenqi;
-    @a(a = R.id.btn_guaniu)
+    @Bind(R.id.btn_guaniu)
     Button btnGuaniu;
-    @a(a = R.id.rl_progree)
+    @Bind(R.id.rl_progree)
     RelativeLayout rlProgree;
 
     PopupWindow popWindow;
@@ -102,7 +102,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
 
 
         View view = inflater.inflate(R.layout.fragment_tab_fenqi, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         rlTitlebarRight.setVisibility(View.VISIBLE);
         rlTitlebarRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         popWindow.dismiss();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
      * the popup is showing.
      */
     @Override
-    @k(a = {R.id.tv_up_accout, R.id.btn_guaniu, R.id.btn_business})
+    @OnClick({R.id.tv_up_accout, R.id.btn_guaniu, R.id.btn_business})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_up_accout:

@@ -9,18 +9,18 @@ import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
 
-public class ProfileTabFragment$$ViewBinder<T extends ProfileTabFragment> implements ButterKnife.c<T> {
+public class ProfileTabFragment$$ViewBinder<T extends ProfileTabFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.linearLayoutLogin = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_user_login, "field 'linearLayoutLogin'"), R.id.ll_user_login, "field 'linearLayoutLogin'");
-    target.linearLayoutNoLogin = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_user_nologin, "field 'linearLayoutNoLogin'"), R.id.ll_user_nologin, "field 'linearLayoutNoLogin'");
-    target.textViewUserName = (TextView) finder.a((View) finder.a(source, R.id.tv_profile_username, "field 'textViewUserName'"), R.id.tv_profile_username, "field 'textViewUserName'");
-    target.textViewPhone = (TextView) finder.a((View) finder.a(source, R.id.tv_profile_phone, "field 'textViewPhone'"), R.id.tv_profile_phone, "field 'textViewPhone'");
-    target.textViewLogin = (TextView) finder.a((View) finder.a(source, R.id.tv_profile_login, "field 'textViewLogin'"), R.id.tv_profile_login, "field 'textViewLogin'");
-    target.textViewRegister = (TextView) finder.a((View) finder.a(source, R.id.tv_profile_register, "field 'textViewRegister'"), R.id.tv_profile_register, "field 'textViewRegister'");
-    target.relativeLayoutMessage = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_profile_message, "field 'relativeLayoutMessage'"), R.id.rl_profile_message, "field 'relativeLayoutMessage'");
-    target.relativeLayoutRecommand = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_profile_recommand, "field 'relativeLayoutRecommand'"), R.id.rl_profile_recommand, "field 'relativeLayoutRecommand'");
-    target.relativeLayoutSetting = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_profile_setting, "field 'relativeLayoutSetting'"), R.id.rl_profile_setting, "field 'relativeLayoutSetting'");
+    target.linearLayoutLogin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_user_login, "field 'linearLayoutLogin'"), R.id.ll_user_login, "field 'linearLayoutLogin'");
+    target.linearLayoutNoLogin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_user_nologin, "field 'linearLayoutNoLogin'"), R.id.ll_user_nologin, "field 'linearLayoutNoLogin'");
+    target.textViewUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_profile_username, "field 'textViewUserName'"), R.id.tv_profile_username, "field 'textViewUserName'");
+    target.textViewPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_profile_phone, "field 'textViewPhone'"), R.id.tv_profile_phone, "field 'textViewPhone'");
+    target.textViewLogin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_profile_login, "field 'textViewLogin'"), R.id.tv_profile_login, "field 'textViewLogin'");
+    target.textViewRegister = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_profile_register, "field 'textViewRegister'"), R.id.tv_profile_register, "field 'textViewRegister'");
+    target.relativeLayoutMessage = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_profile_message, "field 'relativeLayoutMessage'"), R.id.rl_profile_message, "field 'relativeLayoutMessage'");
+    target.relativeLayoutRecommand = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_profile_recommand, "field 'relativeLayoutRecommand'"), R.id.rl_profile_recommand, "field 'relativeLayoutRecommand'");
+    target.relativeLayoutSetting = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_profile_setting, "field 'relativeLayoutSetting'"), R.id.rl_profile_setting, "field 'relativeLayoutSetting'");
   }
 
   @Override

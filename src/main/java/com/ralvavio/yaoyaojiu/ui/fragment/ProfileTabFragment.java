@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
@@ -28,29 +28,29 @@ import com.ralvavio.yaoyaojiu.utils.ToastUtils;
  */
 public class ProfileTabFragment extends Fragment implements View.OnClickListener {
 
-    @a(a = R.id.ll_user_login)
+    @Bind(R.id.ll_user_login)
     LinearLayout linearLayoutLogin;
-    @a(a = R.id.ll_user_nologin)
+    @Bind(R.id.ll_user_nologin)
     LinearLayout linearLayoutNoLogin;
-    @a(a = R.id.tv_profile_username)
+    @Bind(R.id.tv_profile_username)
     TextView textViewUserName;
-    @a(a = R.id.tv_profile_phone)
+    @Bind(R.id.tv_profile_phone)
     TextView textViewPhone;
-    @a(a = R.id.tv_profile_login)
+    @Bind(R.id.tv_profile_login)
     TextView textViewLogin;
-    @a(a = R.id.tv_profile_register)
+    @Bind(R.id.tv_profile_register)
     TextView textViewRegister;
-    @a(a = R.id.rl_profile_message)
+    @Bind(R.id.rl_profile_message)
     RelativeLayout relativeLayoutMessage;
-    @a(a = R.id.rl_profile_recommand)
+    @Bind(R.id.rl_profile_recommand)
     RelativeLayout relativeLayoutRecommand;
-    @a(a = R.id.rl_profile_setting)
+    @Bind(R.id.rl_profile_setting)
     RelativeLayout relativeLayoutSetting;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_profile, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         textViewLogin.setOnClickListener(this);
         textViewRegister.setOnClickListener(this);
         relativeLayoutMessage.setOnClickListener(this);
@@ -62,7 +62,7 @@ public class ProfileTabFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
