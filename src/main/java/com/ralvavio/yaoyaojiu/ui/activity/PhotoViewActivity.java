@@ -10,7 +10,7 @@ import com.squareup.picasso.l;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
-import uk.co.senab.photoview.e;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoViewActivity extends BaseActivity {
     /**
@@ -23,7 +23,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     String url;
 
-    e mAttacher;
+    PhotoViewAttacher mAttacher;
 
     @Override
     protected int getLayoutId() {
@@ -35,11 +35,11 @@ public class PhotoViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra(IMGURL);
         textViewTitle.setText("图片预览");
-        mAttacher = new e(imageView);
+        mAttacher = new PhotoViewAttacher(imageView);
         Picasso.a(this).a(url).a(imageView, new l() {
             @Override
             public void onSuccess() {
-                mAttacher.d();
+                mAttacher.update();
             }
 
             @Override
