@@ -1,4 +1,4 @@
-// Stands in for Picasso 2.5.2 (with/load/cancelRequest under the app's names): loads resources, files and URLs into ImageViews.
+// Stands in for Picasso 2.5.2: loads resources, files and URLs into ImageViews.
 package com.squareup.picasso;
 
 import android.content.Context;
@@ -38,35 +38,27 @@ public class Picasso {
         }
     });
 
-    public static synchronized Picasso a(Context context) {
+    public static synchronized Picasso with(Context context) {
         if (singleton == null) {
             singleton = new Picasso();
         }
         return singleton;
     }
 
-    public static Picasso with(Context context) {
-        return a(context);
-    }
-
-    public RequestCreator a(String path) {
+    public RequestCreator load(String path) {
         return new RequestCreator(this, path, 0);
     }
 
-    public RequestCreator load(String path) {
-        return a(path);
-    }
-
-    public RequestCreator a(int resourceId) {
+    public RequestCreator load(int resourceId) {
         return new RequestCreator(this, null, resourceId);
     }
 
     /** Cancels the pending request for this view, if any. */
-    public void a(ImageView view) {
+    public void cancelRequest(ImageView view) {
         pending.remove(view);
     }
 
-    void submit(final RequestCreator request, final ImageView view, final l callback) {
+    void submit(final RequestCreator request, final ImageView view, final Callback callback) {
         pending.remove(view);
         if (request.placeholder != null) {
             view.setImageDrawable(request.placeholder);

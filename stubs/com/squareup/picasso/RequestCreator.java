@@ -1,4 +1,4 @@
-// Stands in for Picasso's RequestCreator (placeholder/resize/into under the app's names): one load, set up by chained calls.
+// Stands in for Picasso's RequestCreator: one load, set up by chained calls.
 package com.squareup.picasso;
 
 import android.graphics.drawable.Drawable;
@@ -19,36 +19,27 @@ public class RequestCreator {
         this.resourceId = resourceId;
     }
 
-    /** placeholder(int) */
-    public RequestCreator a(int placeholderResId) {
+    public RequestCreator placeholder(int placeholderResId) {
         this.placeholderId = placeholderResId;
         return this;
     }
 
-    /** placeholder(Drawable) */
-    public RequestCreator a(Drawable placeholder) {
+    public RequestCreator placeholder(Drawable placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
-    /** resize(int, int) */
-    public RequestCreator b(int width, int height) {
+    public RequestCreator resize(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    /** into(ImageView) */
-    public void a(ImageView view) {
-        a(view, null);
-    }
-
     public void into(ImageView view) {
-        a(view, null);
+        into(view, null);
     }
 
-    /** into(ImageView, Callback) */
-    public void a(ImageView view, l callback) {
+    public void into(ImageView view, Callback callback) {
         picasso.submit(this, view, callback);
     }
 }

@@ -11,14 +11,14 @@ import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 public class PicassoManager {
     private Picasso mPicasso;
     public PicassoManager() {
-        mPicasso = Picasso.a(GlobalConfig.getContext());
+        mPicasso = Picasso.with(GlobalConfig.getContext());
     }
     public void load(String url,ImageView imageView,boolean isDrawHolder){
         // cancel any pending request for this view before loading a new image
-        mPicasso.a(imageView);
+        mPicasso.cancelRequest(imageView);
         // Nothing is loaded when isDrawHolder is true.
         if(!isDrawHolder){
-            mPicasso.a(url).a(imageView);
+            mPicasso.load(url).into(imageView);
         }
 
     }

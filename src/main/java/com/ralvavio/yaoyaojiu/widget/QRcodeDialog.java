@@ -63,7 +63,7 @@ public class QRcodeDialog extends Dialog {
         // Replaces the default dialog frame so only the layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initEvent();
-        Picasso.a(context).a(url).a(R.drawable.qrcode).a(ivQrdialogCode);
+        Picasso.with(context).load(url).placeholder(R.drawable.qrcode).into(ivQrdialogCode);
     }
 
     private void initEvent() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.l;
+import com.squareup.picasso.Callback;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.ui.base.BaseActivity;
 
@@ -36,7 +36,7 @@ public class PhotoViewActivity extends BaseActivity {
         url = getIntent().getStringExtra(IMGURL);
         textViewTitle.setText("图片预览");
         mAttacher = new PhotoViewAttacher(imageView);
-        Picasso.a(this).a(url).a(imageView, new l() {
+        Picasso.with(this).load(url).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 mAttacher.update();

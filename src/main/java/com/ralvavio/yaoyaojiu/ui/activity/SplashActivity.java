@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImageView view = new ImageView(this);
 
-        Picasso.a(this).a(R.drawable.page).a(view);
+        Picasso.with(this).load(R.drawable.page).into(view);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         setContentView(view);
 

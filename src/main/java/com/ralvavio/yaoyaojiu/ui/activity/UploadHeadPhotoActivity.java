@@ -123,11 +123,11 @@ public class UploadHeadPhotoActivity extends BaseActivity
                     // An empty URL means no stored photo, so the image view keeps its layout
                     // default.
                     if (!StringUtils.isEmpty(imgUrl)) {
-                      Picasso.a(UploadHeadPhotoActivity.this)
-                          .a(imgUrl)
-                          .a(R.drawable.ic_upload_head)
-                          .b(400,400)
-                          .a(imageViewHeadPhoto);
+                      Picasso.with(UploadHeadPhotoActivity.this)
+                          .load(imgUrl)
+                          .placeholder(R.drawable.ic_upload_head)
+                          .resize(400,400)
+                          .into(imageViewHeadPhoto);
                     }
                   }
                 }

@@ -77,21 +77,21 @@ public class UploadIDCardActivity extends BaseActivity
                   } else {
                     // Both sides use their own placeholder and the same 250x250 bound as
                     // onReturnBmp.
-                    Picasso.a(UploadIDCardActivity.this)
-                        .a(responseData.data.card1)
-                        .a(
+                    Picasso.with(UploadIDCardActivity.this)
+                        .load(responseData.data.card1)
+                        .placeholder(
                             getResources().getDrawable(R.drawable.id_1))
-                        .b(250,250)
-                        .a(imageViewIDCardFront);
+                        .resize(250,250)
+                        .into(imageViewIDCardFront);
                     // Stored URLs count as already uploaded, so saving works without picking new
                     // pictures.
                     frontUrl = responseData.data.card1;
-                    Picasso.a(UploadIDCardActivity.this)
-                        .a(responseData.data.card2)
-                        .a(
+                    Picasso.with(UploadIDCardActivity.this)
+                        .load(responseData.data.card2)
+                        .placeholder(
                             getResources().getDrawable(R.drawable.id_2))
-                        .b(250,250)
-                        .a(imageViewIDCardBack);
+                        .resize(250,250)
+                        .into(imageViewIDCardBack);
                     backUrl = responseData.data.card2;
                   }
                 }

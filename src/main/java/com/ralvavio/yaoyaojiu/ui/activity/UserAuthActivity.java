@@ -178,7 +178,7 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
                                 for (int i = 0; i < IMGS.length; i++) {
                                     if (IMGS[i].equals(img.alt)) {
                                         urls[i] = img.url;
-                                        Picasso.a(UserAuthActivity.this).a(img.url).a(imageViews[i]);
+                                        Picasso.with(UserAuthActivity.this).load(img.url).into(imageViews[i]);
                                     }
                                 }
                             }

@@ -31,7 +31,7 @@ public class GuideListAdapter extends e<GuideListRespData> {
     @Override
     protected void convert(j helper, GuideListRespData item) {
       helper.a(R.id.tv_guide_name,item.cate_name);
-        Picasso.a(context).a(item.thumb).b(90,90).a((ImageView) helper.b(R.id.iv_guide_icon));
+        Picasso.with(context).load(item.thumb).resize(90,90).into((ImageView) helper.b(R.id.iv_guide_icon));
         helper.a(R.id.ll_guide, new GuideClickListener(this, item));
     }
 

@@ -31,10 +31,10 @@ public class MerchantsListAdapter extends e<ShopRespData> {
        helper.a(R.id.tv_merchant_phone, new PhoneClickListener(this));
        helper.a(R.id.tv_merchant_linkman,item.getNickname());
        helper.a(R.id.tv_merchant_address,item.getAddress());
-       Picasso.a(context)
-               .a(item.getHzsh_shop_photo())
-               .a(R.drawable.thumb)
-               .a((ImageView) helper.b(R.id.iv_merchant_logo));
+       Picasso.with(context)
+               .load(item.getHzsh_shop_photo())
+               .placeholder(R.drawable.thumb)
+               .into((ImageView) helper.b(R.id.iv_merchant_logo));
     }
 
     /**

@@ -42,7 +42,7 @@ public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolde
     @Override
     public void onBindViewHolder(ProductAdapter.ImageViewHolder holder, int position) {
         // Only the thumb is bound here. The url for the click is read from data when clicked.
-        Picasso.a(mContext).a(data.get(position).thumb).a(R.drawable.ad1_pic).a(holder.mImageView);
+        Picasso.with(mContext).load(data.get(position).thumb).placeholder(R.drawable.ad1_pic).into(holder.mImageView);
     }
 
     @Override

@@ -71,10 +71,10 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
             ((ItemViewHolder) viewHolder).textName.setText(data.get(position).title);
             ((ItemViewHolder) viewHolder).textViewAmount.setText("售价:¥" + data.get(position).price);
             ((ItemViewHolder) viewHolder).textMonth.setText("¥" + data.get(position).monpay);
-            Picasso.a(mContext)
-                    .a(data.get(position).thumb)
-                    .a(R.drawable.icon)
-                    .a(((ItemViewHolder) viewHolder).imageViewIcon);
+            Picasso.with(mContext)
+                    .load(data.get(position).thumb)
+                    .placeholder(R.drawable.icon)
+                    .into(((ItemViewHolder) viewHolder).imageViewIcon);
         }
     }
 

@@ -60,9 +60,9 @@ public class QuotaCommonAdapter extends e<AuthItemData> {
             textView.setTextColor(context.getResources().getColor(R.color.text_tab));
         }
 
-        Picasso.a(context)
-                .a(data.thumb)
-                .a((ImageView) viewHolder.b(R.id.iv_icon));
+        Picasso.with(context)
+                .load(data.thumb)
+                .into((ImageView) viewHolder.b(R.id.iv_icon));
 
         viewHolder.a(R.id.rl_item, new View.OnClickListener() {
             @Override

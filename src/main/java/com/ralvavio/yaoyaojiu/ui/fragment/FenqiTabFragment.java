@@ -178,7 +178,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
             tvcanfenqi.setText(canfenqi + "元");
             tvTotal.setText("总额度 " + fqlimit + "元");
             tvNickname.setText("Hi~" + loginUser.name);
-            Picasso.a(getContext()).a(loginUser.face).a(R.drawable.nopic).a(ivProfileIcon);
+            Picasso.with(getContext()).load(loginUser.face).placeholder(R.drawable.nopic).into(ivProfileIcon);
             if (fqlimit == 0) {
                 seekArc.setProgress(0);
             } else {

@@ -1,8 +1,0 @@
-// Stands in for Picasso's Callback under its obfuscated name.
-package com.squareup.picasso;
-
-public interface l {
-    void onSuccess();
-
-    void onError();
-}
