@@ -1,10 +1,10 @@
-// Stand-in for the support library's FragmentActivity: an Activity whose fragment manager is wrapped as ak.
+// Stand-in for the support library's FragmentActivity: an Activity whose fragment manager is wrapped as the support FragmentManager.
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    public ak getSupportFragmentManager() {
-        return new ak(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends ViewGroup {
 
     /** OnRefreshListener */
-    public interface a {
+    public interface OnRefreshListener {
         void onRefresh();
     }
 
     private final ProgressBar progress;
     private final int touchSlop;
     private final float threshold;
-    private a listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean dragging;
     private float downX, downY;
@@ -39,7 +39,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         addView(progress);
     }
 
-    public void setOnRefreshListener(a listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     /** isRefreshing */
-    public boolean a() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 

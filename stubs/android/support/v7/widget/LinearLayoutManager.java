@@ -1,4 +1,4 @@
-// Stand-in for the support library's LinearLayoutManager (member names as the app's build uses them): the stand-in RecyclerView's orientation and positions.
+// Stand-in for the support library's LinearLayoutManager: the stand-in RecyclerView's orientation and positions.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,13 +18,9 @@ public class LinearLayoutManager {
         if (rv != null) rv.requestLayout();
     }
 
-    public void b(int orientation) { setOrientation(orientation); }
+    public int getItemCount() { return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount(); }
 
-    // item count of the adapter
-    public int S() { return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount(); }
-
-    // position of the first item in view, -1 when none
-    public int r() { return rv == null ? -1 : rv.first; }
+    public int findFirstVisibleItemPosition() { return rv == null ? -1 : rv.first; }
 
     int span() { return 1; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView (nested names as the app's build uses them): a plain list that keeps a holder for every item.
+// Stand-in for the support library's RecyclerView: a plain list that keeps a holder for every item.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    a adapter;
+    Adapter adapter;
     LinearLayoutManager layout;
-    List<u_2> holders = new ArrayList<u_2>();
-    final List<g> decorations = new ArrayList<g>();
-    final List<k> scrollListeners = new ArrayList<k>();
-    final r state = new r();
+    List<ViewHolder> holders = new ArrayList<ViewHolder>();
+    final List<ItemDecoration> decorations = new ArrayList<ItemDecoration>();
+    final List<OnScrollListener> scrollListeners = new ArrayList<OnScrollListener>();
+    final State state = new State();
     // rowStart[i]: where row i begins along the scroll axis; the last entry is the content length
     int[] rowStart = {0};
     int offset, cell, first = -1, last = -1;
@@ -43,7 +43,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(a newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.rv = null;
         adapter = newAdapter;
         if (newAdapter != null) newAdapter.rv = this;
@@ -54,17 +54,15 @@ public class RecyclerView extends ViewGroup {
 
     public void setHasFixedSize(boolean fixed) {}
 
-    public void setItemAnimator(e animator) {}
+    public void setItemAnimator(DefaultItemAnimator animator) {}
 
-    public void a(g decoration) { addItemDecoration(decoration); }
-
-    public void addItemDecoration(g decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
         invalidate();
     }
 
-    public void a(k listener) { scrollListeners.add(listener); }
+    public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
 
     boolean vertical() { return layout == null || layout.orientation == LinearLayoutManager.VERTICAL; }
 
@@ -73,12 +71,12 @@ public class RecyclerView extends ViewGroup {
     // Makes (or reuses, when the view type at that position is unchanged) and binds a holder for every item.
     void rebuild() {
         removeAllViews();
-        List<u_2> old = holders;
-        holders = new ArrayList<u_2>();
+        List<ViewHolder> old = holders;
+        holders = new ArrayList<ViewHolder>();
         int n = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < n; i++) {
             int type = adapter.getItemViewType(i);
-            u_2 h = i < old.size() && old.get(i).type == type ? old.get(i) : adapter.onCreateViewHolder(this, type);
+            ViewHolder h = i < old.size() && old.get(i).type == type ? old.get(i) : adapter.onCreateViewHolder(this, type);
             h.type = type;
             holders.add(h);
             bind(i);
@@ -88,7 +86,7 @@ public class RecyclerView extends ViewGroup {
 
     void bind(int position) {
         if (position < 0 || position >= holders.size()) return;
-        u_2 h = holders.get(position);
+        ViewHolder h = holders.get(position);
         h.pos = position;
         ViewGroup.LayoutParams p = h.itemView.getLayoutParams();
         LayoutParams lp = p instanceof LayoutParams ? (LayoutParams) p
@@ -116,7 +114,7 @@ public class RecyclerView extends ViewGroup {
             View c = holders.get(i).itemView;
             LayoutParams lp = (LayoutParams) c.getLayoutParams();
             lp.insets.setEmpty();
-            for (g d : decorations) {
+            for (ItemDecoration d : decorations) {
                 tmp.setEmpty();
                 d.getItemOffsets(tmp, c, this, state);
                 lp.insets.left += tmp.left;
@@ -201,7 +199,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     void dispatchScrolled(int dx, int dy) {
-        for (k listener : new ArrayList<k>(scrollListeners)) listener.onScrolled(this, dx, dy);
+        for (OnScrollListener listener : new ArrayList<OnScrollListener>(scrollListeners)) listener.onScrolled(this, dx, dy);
     }
 
     @Override
@@ -254,13 +252,13 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas c) {
         super.onDraw(c);
-        for (g d : decorations) d.onDraw(c, this, state);
+        for (ItemDecoration d : decorations) d.onDraw(c, this, state);
     }
 
     @Override
     public void draw(Canvas c) {
         super.draw(c);
-        for (g d : decorations) d.onDrawOver(c, this, state);
+        for (ItemDecoration d : decorations) d.onDrawOver(c, this, state);
     }
 
     @Override
@@ -279,7 +277,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) { return p instanceof LayoutParams; }
 
-    public abstract static class a<VH extends u_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView rv;
 
         public int getItemViewType(int position) { return 0; }
@@ -295,34 +293,34 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemChanged(int position) { if (rv != null) rv.bind(position); }
     }
 
-    public static class u_2 {
+    public static class ViewHolder {
         public final View itemView;
         int pos = -1, type;
 
-        public u_2(View itemView) { this.itemView = itemView; }
+        public ViewHolder(View itemView) { this.itemView = itemView; }
 
         public final int getAdapterPosition() { return pos; }
 
         public final int getPosition() { return pos; }
     }
 
-    public abstract static class g {
-        public void onDraw(Canvas c, RecyclerView parent, r state) {}
+    public abstract static class ItemDecoration {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {}
 
-        public void onDrawOver(Canvas c, RecyclerView parent, r state) {}
+        public void onDrawOver(Canvas c, RecyclerView parent, State state) {}
 
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, r state) { outRect.set(0, 0, 0, 0); }
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) { outRect.set(0, 0, 0, 0); }
     }
 
-    public abstract static class k {
+    public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {}
     }
 
-    public static class r {}
+    public static class State {}
 
     public static class LayoutParams extends MarginLayoutParams {
         final Rect insets = new Rect();
-        u_2 holder;
+        ViewHolder holder;
 
         public LayoutParams(Context c, AttributeSet attrs) { super(c, attrs); }
 

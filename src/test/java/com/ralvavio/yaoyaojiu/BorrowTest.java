@@ -230,8 +230,8 @@ public class BorrowTest extends AppTest {
         list.scrollBy(0, -100000);
         final SwipeRefreshLayout pull = progress.findViewById(R.id.swipe_refresh_layout);
         pullDown(pull);
-        assertTrue(pull.a());
-        waitFor(() -> !pull.a());
+        assertTrue(pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());
         list.scrollBy(0, 100000);
         assertFalse(shown(list).contains("2017-02-10"));
     }
@@ -245,15 +245,15 @@ public class BorrowTest extends AppTest {
         final SwipeRefreshLayout pull;
         synchronized (backend) {
             pull = Robolectric.buildActivity(ProgressQueryActivity.class).setup().get().findViewById(R.id.swipe_refresh_layout);
-            waitFor(pull::a);
+            waitFor(pull::isRefreshing);
         }
         waitFor(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(pull.a());
+        assertFalse(pull.isRefreshing());
         // no server at all: a pull fails too
         backend.stop();
         pullDown(pull);
         waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(pull.a());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

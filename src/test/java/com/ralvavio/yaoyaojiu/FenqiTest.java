@@ -174,7 +174,7 @@ public class FenqiTest extends AppTest {
         final SwipeRefreshLayout pull = merchants.findViewById(R.id.swipe_refresh_layout);
         pull.setRefreshing(true);
         merchants.onRefresh();
-        waitFor(() -> !pull.a());
+        waitFor(() -> !pull.isRefreshing());
         while (list.canScrollVertically(-1))
             drag(list, 10, list.getHeight() - 10);
         assertTrue(shown(list).startsWith("城南数码店"));
@@ -384,7 +384,7 @@ public class FenqiTest extends AppTest {
         while (list.canScrollVertically(-1)) // the list shows its end first
             drag(list, 10, list.getHeight() - 10);
         final SwipeRefreshLayout pull = orders.get().findViewById(R.id.swipe_refresh_layout);
-        waitFor(() -> !pull.a());
+        waitFor(() -> !pull.isRefreshing());
         click(applying.findViewById(R.id.btn_send_code));
         waitFor(() -> shown(applying.findViewById(R.id.btn_send_code)).contains("秒后重发"));
         type(applying.findViewById(R.id.et_code), backend.lastCode(BUYER));
@@ -403,7 +403,7 @@ public class FenqiTest extends AppTest {
         }
         final SwipeRefreshLayout productsPull = products.get().findViewById(R.id.swipe_refresh_layout);
         final SwipeRefreshLayout merchantsPull = merchants.get().findViewById(R.id.swipe_refresh_layout);
-        waitFor(() -> !productsPull.a() && !merchantsPull.a());
+        waitFor(() -> !productsPull.isRefreshing() && !merchantsPull.isRefreshing());
         settle();
         click(shop.get().findViewById(R.id.ll_call));
         assertNull(shadowOf(shop.get()).getNextStartedActivity());
@@ -424,7 +424,7 @@ public class FenqiTest extends AppTest {
         View row = list.getChildAt(open - list.getFirstVisiblePosition());
         failsOnTheNetwork(() -> tap(list, list.getWidth() - 90, row.getTop() + row.getHeight() / 2f));
         failsOnTheNetwork(() -> drag(pull, 10, 300));
-        assertFalse(pull.a());
+        assertFalse(pull.isRefreshing());
     }
 
     // ---------------------------------------------------------------- helpers

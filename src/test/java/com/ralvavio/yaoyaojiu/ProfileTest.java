@@ -116,9 +116,9 @@ public class ProfileTest extends AppTest {
         final SwipeRefreshLayout refresh = messages.findViewById(R.id.swipe_refresh_layout);
         synchronized (backend) { // the first page comes again only after the spinner is seen
             drag(refresh, 10, 300);
-            assertTrue(refresh.a());
+            assertTrue(refresh.isRefreshing());
         }
-        waitFor(() -> !refresh.a() && shown(list).startsWith("第12条通知"));
+        waitFor(() -> !refresh.isRefreshing() && shown(list).startsWith("第12条通知"));
         synchronized (backend) { // a pull while the next page is on its way: the first page stays first
             waitFor(() -> {
                 drag(list, 300, 0);
@@ -128,7 +128,7 @@ public class ProfileTest extends AppTest {
         Thread.sleep(500); // its answer comes in before the pull's
         refresh.setRefreshing(true);
         messages.onRefresh();
-        waitFor(() -> !refresh.a());
+        waitFor(() -> !refresh.isRefreshing());
         waitFor(() -> {
             drag(list, 0, 300);
             return !list.canScrollVertically(-1);
@@ -140,11 +140,11 @@ public class ProfileTest extends AppTest {
         GlobalConfig.setUser(unknown);
         drag(refresh, 10, 300);
         toast("用户不存在，请重新登录");
-        assertFalse(refresh.a());
+        assertFalse(refresh.isRefreshing());
         backend.stop(); // no server at all: the pull fails too
         drag(refresh, 10, 300);
         toast("网络请求失败，请稍后重试");
-        assertFalse(refresh.a());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -199,7 +199,7 @@ public class ProfileTest extends AppTest {
             backend.stop();
         }
         final SwipeRefreshLayout refresh = records.findViewById(R.id.swipe_refresh_layout);
-        waitFor(() -> !refresh.a());
+        waitFor(() -> !refresh.isRefreshing());
         toast("网络请求失败，请稍后重试");
         ShadowToast.reset();
         records.findViewById(R.id.but_reflect).performClick();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class e<T> extends RecyclerView.a<j> {
+public abstract class e<T> extends RecyclerView.Adapter<j> {
     static final int FOOTER = -1;
     protected List<T> mData;
     final int layoutResId;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public class j extends RecyclerView.u_2 {
+public class j extends RecyclerView.ViewHolder {
     public j(View itemView) { super(itemView); }
 
     public View b(int viewId) { return itemView.findViewById(viewId); }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
  * Counts pages from 1. No page is requested until setRefreshing(false) has been called, because
  * loading starts true.
  */
-public abstract class RecyclerOnScrollListener extends RecyclerView.k {
+public abstract class RecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
     int visibleItemCount;
     int totalItemCount;
@@ -27,8 +27,8 @@ public abstract class RecyclerOnScrollListener extends RecyclerView.k {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = mLinearLayoutManager.S();
-        firstVisibleItem = mLinearLayoutManager.r();
+        totalItemCount = mLinearLayoutManager.getItemCount();
+        firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
         // request the next page once the end of the list is visible
         if (!loading && (totalItemCount - visibleItemCount) <= firstVisibleItem) {
             // This fires on every scroll event while loading is false, so each call moves the page

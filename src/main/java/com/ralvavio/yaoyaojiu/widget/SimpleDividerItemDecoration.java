@@ -12,7 +12,7 @@ import com.ralvavio.yaoyaojiu.R;
  * Draws a divider under each attached child. The count covers only visible rows, not all adapter
  * items.
  */
-public class SimpleDividerItemDecoration extends RecyclerView.g {
+public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable mDivider;
     private boolean lastDivider=true;
 
@@ -25,7 +25,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.r state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

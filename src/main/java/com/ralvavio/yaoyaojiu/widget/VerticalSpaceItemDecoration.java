@@ -8,7 +8,7 @@ import android.view.View;
  * Leaves a vertical strip of the given width (px) after each item, spacing the items of a
  * horizontal list.
  */
-public class VerticalSpaceItemDecoration extends RecyclerView.g {
+public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
     public VerticalSpaceItemDecoration(int space) {
@@ -16,7 +16,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(0, 0, space, 0);
     }
 }

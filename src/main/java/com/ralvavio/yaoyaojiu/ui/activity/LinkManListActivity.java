@@ -73,9 +73,9 @@ public class LinkManListActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         textViewTitle.setText("联系人信息");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SimpleDividerItemDecoration(this, false));
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, false));
         adapter = new LinkManListAdapter(this, R.layout.item_link_man, datas);
         adapter.setOnItemClickListener(new LinkManListAdapter.OnItemClickListener() {
             @Override

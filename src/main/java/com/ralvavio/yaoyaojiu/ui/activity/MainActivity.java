@@ -10,8 +10,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ak;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -208,34 +208,34 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
 
     /**
      * Index 0, 1 and 2 select the borrow, fenqi and profile tabs. Any other index only resets the
-     * tab styles before transaction.h() runs.
+     * tab styles before transaction.commit() runs.
      */
     public void setTabSelect(int index) {
-        ak fm = getSupportFragmentManager();
-        ay transaction = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         resetTab();
         switch (index) {
             case 0:
-                borrowFragment = fm.a("TAG1");
+                borrowFragment = fm.findFragmentByTag("TAG1");
                 hideTab(transaction);
                 if(borrowFragment == null){
                     borrowFragment = new BorrowTabFragment();
-                    transaction.a(R.id.content, borrowFragment, "TAG1");
+                    transaction.add(R.id.content, borrowFragment, "TAG1");
                 } else {
-                    transaction.c(borrowFragment);
+                    transaction.show(borrowFragment);
                 }
                 textViewBorrow.setTextColor(getResources().getColor(R.color.theme_color));
                 imageViewBorrow.setImageResource(R.drawable.tabbar_loan_lighted);
                 break;
 
             case 1:
-                fenqiFragment = fm.a("TAG2");
+                fenqiFragment = fm.findFragmentByTag("TAG2");
                 hideTab(transaction);
                 if (fenqiFragment == null) {
                     fenqiFragment = new FenqiTabFragment();
-                    transaction.a(R.id.content, fenqiFragment, "TAG2");
+                    transaction.add(R.id.content, fenqiFragment, "TAG2");
                 } else {
-                    transaction.c(fenqiFragment);
+                    transaction.show(fenqiFragment);
                 }
 
                 textViewFenqi.setTextColor(getResources().getColor(R.color.tab2));
@@ -243,13 +243,13 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
                 break;
             case 2:
 
-                profileFragment = fm.a("TAG3");
+                profileFragment = fm.findFragmentByTag("TAG3");
                 hideTab(transaction);
                 if (profileFragment == null) {
                     profileFragment = new ProfileTabFragment();
-                    transaction.a(R.id.content, profileFragment, "TAG3");
+                    transaction.add(R.id.content, profileFragment, "TAG3");
                 } else {
-                    transaction.c(profileFragment);
+                    transaction.show(profileFragment);
                 }
 
                 textViewProfile.setTextColor(getResources().getColor(R.color.tab3));
@@ -264,7 +264,7 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
 
                 break;
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
@@ -353,13 +353,13 @@ public class MainActivity extends FragmentActivity implements LocationListener, 
      *
      * @param transaction
      */
-    private void hideTab(ay transaction) {
+    private void hideTab(FragmentTransaction transaction) {
 
         if (borrowFragment != null)
-            transaction.b(borrowFragment);
+            transaction.hide(borrowFragment);
         if (fenqiFragment != null)
-            transaction.b(fenqiFragment);
+            transaction.hide(fenqiFragment);
         if (profileFragment != null)
-            transaction.b(profileFragment);
+            transaction.hide(profileFragment);
     }
 }

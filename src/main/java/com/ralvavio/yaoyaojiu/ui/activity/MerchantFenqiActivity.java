@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 /**
  * Merchant list loaded in pages of 10, with pull-to-refresh and load-more on scroll.
  */
-public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshLayout.a{
+public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener{
 
     @Bind(R.id.rv_merchants)
     RecyclerView recyclerViewMerchants;
@@ -66,10 +66,10 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                 getResources().getColor(R.color.orange));
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         // vertical orientation
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerViewMerchants.setLayoutManager(linearLayoutManager);
-        recyclerViewMerchants.a(new SimpleDividerItemDecoration(this,false));
+        recyclerViewMerchants.addItemDecoration(new SimpleDividerItemDecoration(this,false));
         merchantsListAdapter=new MerchantsListAdapter(this,R.layout.item_merchant,merchantList);
         merchantsListAdapter.setOnRecyclerViewItemClickListener(new e.f(){
             @Override
@@ -94,7 +94,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
                 }
             }
         };
-        recyclerViewMerchants.a(recyclerOnScrollListener);
+        recyclerViewMerchants.addOnScrollListener(recyclerOnScrollListener);
         // Posted so that the spinner is turned on after onCreate has returned.
         swipeRefreshLayout.post(new Runnable() {
             @Override
@@ -166,7 +166,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
         return R.layout.activity_merchant_fenqi;
     }
 
-    public class FooterViewHolder extends RecyclerView.u_2{
+    public class FooterViewHolder extends RecyclerView.ViewHolder{
 
         public FooterViewHolder(View itemView) {
             super(itemView);

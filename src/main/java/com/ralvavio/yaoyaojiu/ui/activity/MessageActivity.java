@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * Paged message list: pages of 10 are requested starting at pageIndex and added to datas. Paging
  * stops once a page returns fewer than 10 items.
  */
-public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.a {
+public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @Bind(R.id.rv_progress)
     RecyclerView recyclerView;
     @Bind(R.id.swipe_refresh_layout)
@@ -58,7 +58,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         textViewTitle.setText("消息列表");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new MessListAdapter(R.layout.item_progress, datas, this);
@@ -75,7 +75,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
             }
         };
-        recyclerView.a(recyclerOnScrollListener);
+        recyclerView.addOnScrollListener(recyclerOnScrollListener);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeColors(

@@ -54,8 +54,8 @@ public class MoreQuotaActivity extends BaseActivity {
     private void initView() {
         textViewTitle.setText("更多提额项");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        recyclerViewMoreQuota.a(new SimpleDividerItemDecoration(this, false));
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewMoreQuota.addItemDecoration(new SimpleDividerItemDecoration(this, false));
         recyclerViewMoreQuota.setLayoutManager(linearLayoutManager);
     }
 

@@ -72,8 +72,8 @@ public class NewAuthActivity extends BaseActivity implements View.OnClickListene
 
     private void initList(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        recyclerView.a(new SimpleDividerItemDecoration(this, false));
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, false));
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 

@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-public class OrderListActivity extends BaseActivity implements SwipeRefreshLayout.a,View.OnClickListener {
+public class OrderListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,View.OnClickListener {
 
     @Bind(R.id.lv_accounts)
     SwipeMenuListView swipeMenuListView;
@@ -298,7 +298,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                         @Override
                         public void onNext(ListResponseData<Order> baseRespData) {
                             isRefreshing = false;
-                            if (swipeRefreshLayout.a()) {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                             if (!baseRespData.success) {

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 /**
  * 热销产品
  */
-public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.a {
+public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Optional intent extra. When it is absent, categoryId stays null and is passed as null to
      * ProductListData.
@@ -75,9 +75,9 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
         textViewTitle.setText("热销分期产品");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // vertical orientation
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new SimpleDividerItemDecoration(this, false));
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, false));
         productAdapter = new ProductListAdapter(this, datas);
         recyclerView.setAdapter(productAdapter);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -92,7 +92,7 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
             }
         };
-        recyclerView.a(recyclerOnScrollListener);
+        recyclerView.addOnScrollListener(recyclerOnScrollListener);
 
         // Posted so the spinner is turned on after the current pass, once the layout is set up.
         swipeRefreshLayout.post(new Runnable() {

@@ -28,7 +28,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshLayout.a {
+public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     @Bind(R.id.rv_progress)
     RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
         textViewTitle.setText("进度查询");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ProgressListAdapter(R.layout.item_progress, datas, this);
@@ -70,7 +70,7 @@ public class ProgressQueryActivity extends BaseActivity implements SwipeRefreshL
                 }
             }
         };
-        recyclerView.a(recyclerOnScrollListener);
+        recyclerView.addOnScrollListener(recyclerOnScrollListener);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeColors(getResources()

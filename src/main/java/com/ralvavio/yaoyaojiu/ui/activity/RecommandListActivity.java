@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 /**
  * Paged list of referral records. It also shares the user's link and sends a promote request.
  */
-public class RecommandListActivity extends BaseActivity implements SwipeRefreshLayout.a {
+public class RecommandListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
 
     @Bind(R.id.rv_products)
@@ -94,9 +94,9 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SimpleDividerItemDecoration(this, false));
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, false));
         recommandListAdapter = new RecommandListAdapter(this, datas);
         recyclerView.setAdapter(recommandListAdapter);
 
@@ -116,7 +116,7 @@ public class RecommandListActivity extends BaseActivity implements SwipeRefreshL
                 }
             }
         };
-        recyclerView.a(recyclerOnScrollListener);
+        recyclerView.addOnScrollListener(recyclerOnScrollListener);
 
         swipeRefreshLayout.post(new Runnable() {
             @Override

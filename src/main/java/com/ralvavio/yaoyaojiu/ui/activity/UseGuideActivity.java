@@ -58,7 +58,7 @@ public class UseGuideActivity extends BaseActivity{
         textViewTitle.setText("钱包使用攻略");
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         recyclerViewGuides.setLayoutManager(layoutManager);
-        recyclerViewGuides.a(new SimpleDividerItemDecoration(this,true));
+        recyclerViewGuides.addItemDecoration(new SimpleDividerItemDecoration(this,true));
     }
 
     /**

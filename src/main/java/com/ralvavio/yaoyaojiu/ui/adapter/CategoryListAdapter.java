@@ -17,7 +17,7 @@ import com.ralvavio.yaoyaojiu.ui.activity.ProductActivity;
 
 import java.util.List;
 
-public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
+public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context mContext;
     List<Category> data;
@@ -33,14 +33,14 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     }
 
     @Override
-    public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_category, parent, false);
         return new ItemViewHolder(convertView);
     }
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.u_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         itemViewHolder.textViewCategory.setText(data.get(position).cate_name);
         // Count label, e.g. num 5 shows "共5件".
@@ -63,7 +63,7 @@ public class CategoryListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         return data == null ? 0 : data.size();
     }
 
-    public class ItemViewHolder extends RecyclerView.u_2 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.tv_category)
       TextView textViewCategory;

@@ -24,7 +24,7 @@ import java.util.List;
  * Product images in a RecyclerView. Each row shows only the thumb, and clicks are handled per
  * holder.
  */
-public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolder> {
+public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ImageViewHolder> {
 
     Context mContext;
     List<AdProduct> data;
@@ -51,7 +51,7 @@ public class ProductAdapter extends RecyclerView.a<ProductAdapter.ImageViewHolde
         return data == null ? 0 : data.size();
     }
 
-    public class ImageViewHolder extends RecyclerView.u_2  {
+    public class ImageViewHolder extends RecyclerView.ViewHolder  {
 
        @Bind(R.id.iv_product)
         ImageView mImageView;

@@ -23,7 +23,7 @@ import java.util.List;
  * Product list followed by one footer row; the footer uses the load-more layout and shows no
  * product data.
  */
-public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
+public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mContext;
     List<Product> data;
 
@@ -49,9 +49,9 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     }
 
     @Override
-    public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null for any view type other than TYPE_ITEM or TYPE_FOOTER.
-        RecyclerView.u_2 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
 
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_list_product, parent, false);
@@ -65,7 +65,7 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The footer position has no product at its index, so nothing is bound there.
         if (position < data.size()) {
             ((ItemViewHolder) viewHolder).textName.setText(data.get(position).title);
@@ -84,7 +84,7 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         return data == null ? 0 : data.size() + 1;
     }
 
-    public class FooterViewHolder extends RecyclerView.u_2 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -92,7 +92,7 @@ public class ProductListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         }
     }
 
-    public class ItemViewHolder extends RecyclerView.u_2 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.tv_money)
         TextView textViewAmount;

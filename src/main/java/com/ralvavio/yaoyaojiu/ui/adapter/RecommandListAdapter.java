@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Referral list followed by one footer row that uses the load-more layout.
  */
-public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
+public class RecommandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     private List<Recommand> data;
@@ -38,8 +38,8 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     }
 
     @Override
-    public RecyclerView.u_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.u_2 viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_list_recommand, parent, false);
             viewHolder = new ItemViewHolder(view);
@@ -52,7 +52,7 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position < data.size()) {
             ((ItemViewHolder) viewHolder).textName.setText("推荐我的人:" + data.get(position).fromname);
             ((ItemViewHolder) viewHolder).textDate.setText("推荐日期:" + TimeUtils.time2Date(data.get(position).addtime));
@@ -68,14 +68,14 @@ public class RecommandListAdapter extends RecyclerView.a<RecyclerView.u_2> {
         return data == null ? 0 : data.size() + 1;
     }
 
-    public class FooterViewHolder extends RecyclerView.u_2 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
     }
 
-    public class ItemViewHolder extends RecyclerView.u_2 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_title)
         TextView textViewTitle;
         @Bind(R.id.tv_name)

@@ -9,11 +9,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,7 +129,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
     AppConfig config = null;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_borrow, container, false);
 
         ButterKnife.bind(this, view);
@@ -137,9 +137,9 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
         initPopupItemWindow();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new VerticalSpaceItemDecoration(20));
+        mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(20));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new e());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //设置产品列表
         List<AdProduct> productList = null;
         try {

@@ -9,11 +9,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public
-    @y
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
@@ -137,9 +137,9 @@ public class FenqiTabFragment extends Fragment implements View.OnClickListener {
 
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(linearlayoutManager);
-        mRecyclerView.a(new VerticalSpaceItemDecoration(20));
+        mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(20));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new e());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Stays null if reading the config throws, and the adapter then gets null.
         List<AdProduct> ads = null;
