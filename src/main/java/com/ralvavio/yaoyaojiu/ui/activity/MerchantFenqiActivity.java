@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Bind;
 
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.request.ShopReqData;
@@ -71,7 +71,7 @@ public class MerchantFenqiActivity extends BaseActivity implements SwipeRefreshL
         recyclerViewMerchants.setLayoutManager(linearLayoutManager);
         recyclerViewMerchants.addItemDecoration(new SimpleDividerItemDecoration(this,false));
         merchantsListAdapter=new MerchantsListAdapter(this,R.layout.item_merchant,merchantList);
-        merchantsListAdapter.setOnRecyclerViewItemClickListener(new e.f(){
+        merchantsListAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener(){
             @Override
             public void onItemClick(View view, int i) {
                 Intent intent = new Intent(MerchantFenqiActivity.this, MerchantShopActivity.class);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.e;
-import com.chad.library.adapter.base.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.GuideListRespData;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Grid cells for usage guides. list keeps the same list passed to the base adapter.
  */
-public class GuideListAdapter extends e<GuideListRespData> {
+public class GuideListAdapter extends BaseQuickAdapter<GuideListRespData> {
 
     ArrayList<GuideListRespData> list;
     Context context;
@@ -29,10 +29,10 @@ public class GuideListAdapter extends e<GuideListRespData> {
     }
 
     @Override
-    protected void convert(j helper, GuideListRespData item) {
-      helper.a(R.id.tv_guide_name,item.cate_name);
-        Picasso.with(context).load(item.thumb).resize(90,90).into((ImageView) helper.b(R.id.iv_guide_icon));
-        helper.a(R.id.ll_guide, new GuideClickListener(this, item));
+    protected void convert(BaseViewHolder helper, GuideListRespData item) {
+      helper.setText(R.id.tv_guide_name,item.cate_name);
+        Picasso.with(context).load(item.thumb).resize(90,90).into((ImageView) helper.getView(R.id.iv_guide_icon));
+        helper.setOnClickListener(R.id.ll_guide, new GuideClickListener(this, item));
     }
 
     static class GuideClickListener implements View.OnClickListener {

@@ -5,15 +5,15 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.e;
-import com.chad.library.adapter.base.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.ShopRespData;
 
 import java.util.List;
 
-public class MerchantsListAdapter extends e<ShopRespData> {
+public class MerchantsListAdapter extends BaseQuickAdapter<ShopRespData> {
 
     private Context context;
 
@@ -23,18 +23,18 @@ public class MerchantsListAdapter extends e<ShopRespData> {
     }
 
     @Override
-    protected void convert(j helper, ShopRespData item) {
+    protected void convert(BaseViewHolder helper, ShopRespData item) {
        // nicheng fills the merchant name. nickname fills the contact name below.
-       helper.a(R.id.tv_merchant_name,item.getNicheng());
+       helper.setText(R.id.tv_merchant_name,item.getNicheng());
        // The mobile number is wrapped in a font tag, so Html.fromHtml renders it in #7ec7e6.
-       helper.a(R.id.tv_merchant_phone,Html.fromHtml("<font color='#7ec7e6' text-decoration='underline'>"+item.getMobile()+"</font>"));
-       helper.a(R.id.tv_merchant_phone, new PhoneClickListener(this));
-       helper.a(R.id.tv_merchant_linkman,item.getNickname());
-       helper.a(R.id.tv_merchant_address,item.getAddress());
+       helper.setText(R.id.tv_merchant_phone,Html.fromHtml("<font color='#7ec7e6' text-decoration='underline'>"+item.getMobile()+"</font>"));
+       helper.setOnClickListener(R.id.tv_merchant_phone, new PhoneClickListener(this));
+       helper.setText(R.id.tv_merchant_linkman,item.getNickname());
+       helper.setText(R.id.tv_merchant_address,item.getAddress());
        Picasso.with(context)
                .load(item.getHzsh_shop_photo())
                .placeholder(R.drawable.thumb)
-               .into((ImageView) helper.b(R.id.iv_merchant_logo));
+               .into((ImageView) helper.getView(R.id.iv_merchant_logo));
     }
 
     /**

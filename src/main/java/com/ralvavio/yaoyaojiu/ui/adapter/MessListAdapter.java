@@ -2,15 +2,15 @@ package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.e;
-import com.chad.library.adapter.base.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Message;
 
 import java.util.List;
 
 
-public class MessListAdapter extends e<Message> {
+public class MessListAdapter extends BaseQuickAdapter<Message> {
     private List<Message> data;
 
 
@@ -26,9 +26,9 @@ public class MessListAdapter extends e<Message> {
     }
 
     @Override
-    protected void convert(j helper, Message item) {
-        helper.a(R.id.tv_message, item.content)
-              .a(R.id.tv_time,item.addtime)
-              .a(R.id.btn_upload,false);
+    protected void convert(BaseViewHolder helper, Message item) {
+        helper.setText(R.id.tv_message, item.content)
+              .setText(R.id.tv_time,item.addtime)
+              .setVisible(R.id.btn_upload,false);
     }
 }

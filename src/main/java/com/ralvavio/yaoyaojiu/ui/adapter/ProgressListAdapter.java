@@ -2,8 +2,8 @@ package com.ralvavio.yaoyaojiu.ui.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.e;
-import com.chad.library.adapter.base.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.entity.Progress;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Progress rows. Every item gets addtime for tv_time and bz for tv_message, and btn_upload is
  * always given false, whatever the item holds.
  */
-public class ProgressListAdapter extends e<Progress> {
+public class ProgressListAdapter extends BaseQuickAdapter<Progress> {
 
     private Context mContext;
     private List<Progress> data;
@@ -25,11 +25,11 @@ public class ProgressListAdapter extends e<Progress> {
     }
 
     @Override
-    protected void convert(j viewHolder, Progress item) {
+    protected void convert(BaseViewHolder viewHolder, Progress item) {
 
-        viewHolder.a(R.id.tv_time, item.addtime)
-                .a(R.id.tv_message,item.bz)
-                .a(R.id.btn_upload, false);
+        viewHolder.setText(R.id.tv_time, item.addtime)
+                .setText(R.id.tv_message,item.bz)
+                .setVisible(R.id.btn_upload, false);
 
     }
 

@@ -7,8 +7,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.e;
-import com.chad.library.adapter.base.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.data.response.AuthItemData;
@@ -22,7 +22,7 @@ import java.util.List;
  * flag picks the request-code base for screens opened from an item: 1 uses 10000, 2 uses 10020, 3
  * uses 10050. Any other flag opens nothing.
  */
-public class QuotaCommonAdapter extends e<AuthItemData> {
+public class QuotaCommonAdapter extends BaseQuickAdapter<AuthItemData> {
 
     Activity context;
     int flag;
@@ -41,11 +41,11 @@ public class QuotaCommonAdapter extends e<AuthItemData> {
     }
 
     @Override
-    protected void convert(final j viewHolder, final AuthItemData data) {
+    protected void convert(final BaseViewHolder viewHolder, final AuthItemData data) {
 
-        viewHolder.a(R.id.tv_item_name, data.name);
+        viewHolder.setText(R.id.tv_item_name, data.name);
 
-        TextView textView = (TextView) viewHolder.b(R.id.tv_state);
+        TextView textView = (TextView) viewHolder.getView(R.id.tv_state);
 
         // rzstatus 3 shows "complete", 2 shows "verifying", and any other value shows "not
         // verified".
@@ -62,9 +62,9 @@ public class QuotaCommonAdapter extends e<AuthItemData> {
 
         Picasso.with(context)
                 .load(data.thumb)
-                .into((ImageView) viewHolder.b(R.id.iv_icon));
+                .into((ImageView) viewHolder.getView(R.id.iv_icon));
 
-        viewHolder.a(R.id.rl_item, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = null;

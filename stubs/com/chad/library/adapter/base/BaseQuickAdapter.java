@@ -9,23 +9,23 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class e<T> extends RecyclerView.Adapter<j> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     static final int FOOTER = -1;
     protected List<T> mData;
     final int layoutResId;
     View footer;
-    f listener;
+    OnRecyclerViewItemClickListener listener;
 
-    public e(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         mData = data == null ? new ArrayList<T>() : data;
     }
 
-    public interface f {
+    public interface OnRecyclerViewItemClickListener {
         void onItemClick(View view, int position);
     }
 
-    public void setOnRecyclerViewItemClickListener(f listener) { this.listener = listener; }
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) { this.listener = listener; }
 
     public void addFooterView(View view) {
         footer = view;
@@ -39,12 +39,12 @@ public abstract class e<T> extends RecyclerView.Adapter<j> {
     public int getItemViewType(int position) { return position == mData.size() ? FOOTER : 0; }
 
     @Override
-    public j onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new j(viewType == FOOTER ? footer : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(viewType == FOOTER ? footer : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final j holder, int position) {
+    public void onBindViewHolder(final BaseViewHolder holder, int position) {
         if (position >= mData.size()) return;
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -55,5 +55,5 @@ public abstract class e<T> extends RecyclerView.Adapter<j> {
         convert(holder, mData.get(position));
     }
 
-    protected abstract void convert(j helper, T item);
+    protected abstract void convert(BaseViewHolder helper, T item);
 }
