@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.AppConfig;
@@ -83,7 +83,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
      */
     int bankIndex = 0;
 
-    b_2 cityOption;
+    OptionsPickerView cityOption;
     /**
      * province and city are parallel lists: city.get(i) holds the city names of province.get(i).
      */
@@ -127,12 +127,12 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
 
         // This fills province and city, so it must run before they are passed to cityOption.
         initCityData();
-        cityOption = new b_2(this);
-        cityOption.a(province, city, true);
-        cityOption.b("选择城市");
-        cityOption.a(false);
-        cityOption.a(1, 1);
-        cityOption.a(new b_2.a() {
+        cityOption = new OptionsPickerView(this);
+        cityOption.setPicker(province, city, true);
+        cityOption.setTitle("选择城市");
+        cityOption.setCyclic(false);
+        cityOption.setSelectOptions(1, 1);
+        cityOption.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int opt1position, int opt2position, int opt3position) {
                 // The label is province + "省" + city + "市". For example, 河北 and 石家庄 give 河北省石家庄市.
@@ -146,7 +146,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
         relativeLayoutArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cityOption.d();
+                cityOption.show();
             }
         });
     }

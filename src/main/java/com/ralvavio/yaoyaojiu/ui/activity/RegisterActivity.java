@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Area;
@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseActivity {
     @Bind(R.id.tv_reg_city)
     TextView textViewCity;
 
-    b_2 cityOption;
+    OptionsPickerView cityOption;
     ArrayList<String> province = new ArrayList<>();
     ArrayList<ArrayList<String>> city = new ArrayList<>();
     String selectProvince;
@@ -78,12 +78,12 @@ public class RegisterActivity extends BaseActivity {
         }
         textViewTitle.setText("注册新用户");
         initCityData();
-        cityOption = new b_2(RegisterActivity.this);
-        cityOption.a(province, city, true);
-        cityOption.b("选择城市");
-        cityOption.a(false);
-        cityOption.a(0, 0);
-        cityOption.a(new b_2.a() {
+        cityOption = new OptionsPickerView(RegisterActivity.this);
+        cityOption.setPicker(province, city, true);
+        cityOption.setTitle("选择城市");
+        cityOption.setCyclic(false);
+        cityOption.setSelectOptions(0, 0);
+        cityOption.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 String sCity = province.get(options1) + city.get(options1).get(option2);
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
         relativeLayoutCitys.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cityOption.d();
+                cityOption.show();
             }
         });
 

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerView (b_2): a dialog with two linked NumberPickers.
+// Stand-in for Android-PickerView's OptionsPickerView: a dialog with two linked NumberPickers.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -14,10 +14,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class OptionsPickerView {
 
     /** OnOptionsSelectListener */
-    public interface a {
+    public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int option2, int options3);
     }
 
@@ -29,9 +29,9 @@ public class b_2 {
     private ArrayList<ArrayList<String>> items2;
     private boolean linkage;
     private boolean cyclic = true;
-    private a listener;
+    private OnOptionsSelectListener listener;
 
-    public b_2(Context context) {
+    public OptionsPickerView(Context context) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         context = dialog.getContext();
@@ -102,38 +102,38 @@ public class b_2 {
     }
 
     /** setPicker */
-    public void a(ArrayList<String> options1, ArrayList<ArrayList<String>> options2, boolean linkage) {
+    public void setPicker(ArrayList<String> options1, ArrayList<ArrayList<String>> options2, boolean linkage) {
         items1 = options1;
         items2 = options2;
         this.linkage = linkage;
-        a(0, 0);
+        setSelectOptions(0, 0);
     }
 
     /** setTitle */
-    public void b(String text) {
+    public void setTitle(String text) {
         title.setText(text);
     }
 
     /** setCyclic */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         p1.setWrapSelectorWheel(cyclic);
         p2.setWrapSelectorWheel(cyclic);
     }
 
     /** setSelectOptions */
-    public void a(int option1, int option2) {
+    public void setSelectOptions(int option1, int option2) {
         fill(p1, items1, option1);
         fill(p2, second(p1.getValue()), option2);
     }
 
     /** setOnoptionsSelectListener */
-    public void a(a listener) {
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
     /** show */
-    public void d() {
+    public void show() {
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
