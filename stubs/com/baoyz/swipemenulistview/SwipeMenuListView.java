@@ -18,14 +18,14 @@ import android.widget.TextView;
 public class SwipeMenuListView extends ListView {
 
     /** OnMenuItemClickListener: return true to keep the menu open */
-    public interface a {
-        boolean onMenuItemClick(int position, b menu, int index);
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
-    private d creator;
-    private a menuListener;
+    private SwipeMenuCreator creator;
+    private OnMenuItemClickListener menuListener;
     private int direction = 1; // 1: swipe left, menu on the right; -1: swipe right, menu on the left
-    private final SparseArray<b> menus = new SparseArray<b>();
+    private final SparseArray<SwipeMenu> menus = new SparseArray<SwipeMenu>();
     private final int slop;
     private float downX, downY;
     private int touchPos = INVALID_POSITION;
@@ -60,7 +60,7 @@ public class SwipeMenuListView extends ListView {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setMenuCreator(d creator) {
+    public void setMenuCreator(SwipeMenuCreator creator) {
         this.creator = creator;
         menus.clear();
     }
@@ -69,7 +69,7 @@ public class SwipeMenuListView extends ListView {
         this.direction = direction;
     }
 
-    public void setOnMenuItemClickListener(a listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.menuListener = listener;
     }
 
@@ -83,10 +83,10 @@ public class SwipeMenuListView extends ListView {
         super.setAdapter(adapter);
     }
 
-    private b menuFor(int position) {
-        b menu = menus.get(position);
+    private SwipeMenu menuFor(int position) {
+        SwipeMenu menu = menus.get(position);
         if (menu == null) {
-            menu = new b(getContext(), getAdapter().getItemViewType(position));
+            menu = new SwipeMenu(getContext(), getAdapter().getItemViewType(position));
             if (creator != null) creator.create(menu);
             menus.put(position, menu);
         }
@@ -97,12 +97,12 @@ public class SwipeMenuListView extends ListView {
         row = getChildAt(touchPos - getFirstVisiblePosition());
         if (row == null || getAdapter() == null) return false;
         final int position = touchPos;
-        final b menu = menuFor(position);
+        final SwipeMenu menu = menuFor(position);
         LinearLayout view = new LinearLayout(getContext());
         int width = 0;
         for (int i = 0; i < menu.items.size(); i++) {
             final int index = i;
-            e item = menu.items.get(i);
+            SwipeMenuItem item = menu.items.get(i);
             TextView button = new TextView(getContext());
             button.setGravity(Gravity.CENTER);
             button.setText(item.title);

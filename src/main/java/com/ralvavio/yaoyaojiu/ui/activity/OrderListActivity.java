@@ -13,9 +13,9 @@ import android.content.Intent;
 import butterknife.Bind;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.baoyz.swipemenulistview.b;
-import com.baoyz.swipemenulistview.d;
-import com.baoyz.swipemenulistview.e;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.ralvavio.yaoyaojiu.R;
 import com.ralvavio.yaoyaojiu.common.GlobalConfig;
 import com.ralvavio.yaoyaojiu.data.entity.Order;
@@ -81,26 +81,26 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         curIndex = 0;
 
         // create a MenuCreator
-        d creator = new d() {
+        SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
-            public void create(b menu) {
-                switch (menu.c()) {
+            public void create(SwipeMenu menu) {
+                switch (menu.getViewType()) {
                     case 1:
                         // create "delete" item
-                        e deleteItem = new e(
+                        SwipeMenuItem deleteItem = new SwipeMenuItem(
                                 getApplicationContext());
                         // set item background color_red
-                        deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+                        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                                 0x3F, 0x25)));
                         // set item width
-                        deleteItem.g(180);
-                        deleteItem.a("删除");
-                        deleteItem.b(12);
-                        deleteItem.c(Color.WHITE);
+                        deleteItem.setWidth(180);
+                        deleteItem.setTitle("删除");
+                        deleteItem.setTitleSize(12);
+                        deleteItem.setTitleColor(Color.WHITE);
 
                         // add to menu
-                        menu.a(deleteItem);
+                        menu.addMenuItem(deleteItem);
                         break;
                 }
 
@@ -142,9 +142,9 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
             }
         });
-        swipeMenuListView.setOnMenuItemClickListener(new SwipeMenuListView.a() {
+        swipeMenuListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int position, b menu, int index) {
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 switch (index) {
                     // 删除特定行
                     case 0:

@@ -1,10 +1,10 @@
-// Stand-in for SwipeMenuListView's SwipeMenuItem (e): one button of a row's menu.
+// Stand-in for SwipeMenuListView's SwipeMenuItem: one button of a row's menu.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class e {
+public class SwipeMenuItem {
     final Context context;
     Drawable background;
     int width;
@@ -12,32 +12,29 @@ public class e {
     int titleSize;
     Integer titleColor;
 
-    public e(Context context) {
+    public SwipeMenuItem(Context context) {
         this.context = context;
     }
 
-    /** setBackground */
-    public void b(Drawable background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
-    /** setWidth, in pixels */
-    public void g(int width) {
+    // in pixels
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** setTitleSize, in sp */
-    public void b(int size) {
+    // in sp
+    public void setTitleSize(int size) {
         this.titleSize = size;
     }
 
-    /** setTitleColor */
-    public void c(int color) {
+    public void setTitleColor(int color) {
         this.titleColor = color;
     }
 }
