@@ -16,18 +16,18 @@ public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> exte
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    target.imageViewHeadPhoto = (ImageView) finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
-    view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
-    view = (View) finder.findRequiredView(source, R.id.ll_upload, "field 'linearLayoutUpload'");
-    target.linearLayoutUpload = (LinearLayout) finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
-    target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
-    view = (View) finder.findRequiredView(source, R.id.ll_already_card, "field 'llAlreadyCard'");
-    target.llAlreadyCard = (LinearLayout) finder.castView(view, R.id.ll_already_card, "field 'llAlreadyCard'");
+    view = finder.findRequiredView(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = finder.castView(view, R.id.btn_back, "field 'buttonBack'");
+    view = finder.findRequiredView(source, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+    view = finder.findRequiredView(source, R.id.ll_already_card, "field 'llAlreadyCard'");
+    target.llAlreadyCard = finder.castView(view, R.id.ll_already_card, "field 'llAlreadyCard'");
   }
 
   @Override

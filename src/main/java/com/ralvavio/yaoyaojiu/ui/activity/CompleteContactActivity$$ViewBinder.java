@@ -23,29 +23,29 @@ public class CompleteContactActivity$$ViewBinder<T extends CompleteContactActivi
         super.bind(finder, target, source);
         // Each view is cast to the type its field declares. An id that points at a different kind
         // of view fails here with ClassCastException.
-        target.relativeLayoutLXR1 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_lxr1, "field 'relativeLayoutLXR1'"), R.id.rl_auth_step2_lxr1, "field 'relativeLayoutLXR1'"));
-        target.relativeLayoutLXR2 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_lxr2, "field 'relativeLayoutLXR2'"), R.id.rl_auth_step2_lxr2, "field 'relativeLayoutLXR2'"));
-        target.relativeLayoutLXR3 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_lxr3, "field 'relativeLayoutLXR3'"), R.id.rl_auth_step2_lxr3, "field 'relativeLayoutLXR3'"));
-        target.relativeLayoutRelation1 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_relation1, "field 'relativeLayoutRelation1'"), R.id.rl_auth_step2_relation1, "field 'relativeLayoutRelation1'"));
-        target.relativeLayoutRelation2 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_relation2, "field 'relativeLayoutRelation2'"), R.id.rl_auth_step2_relation2, "field 'relativeLayoutRelation2'"));
-        target.relativeLayoutRelation3 = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_auth_step2_relation3, "field 'relativeLayoutRelation3'"), R.id.rl_auth_step2_relation3, "field 'relativeLayoutRelation3'"));
-        target.textViewPhone1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.phone1, "field 'textViewPhone1'"), R.id.phone1, "field 'textViewPhone1'"));
-        target.textViewPhone2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.phone2, "field 'textViewPhone2'"), R.id.phone2, "field 'textViewPhone2'"));
-        target.textViewPhone3 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.phone3, "field 'textViewPhone3'"), R.id.phone3, "field 'textViewPhone3'"));
-        target.imageViewContact1 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_contact1, "field 'imageViewContact1'"), R.id.iv_contact1, "field 'imageViewContact1'"));
-        target.imageViewContact2 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_contact2, "field 'imageViewContact2'"), R.id.iv_contact2, "field 'imageViewContact2'"));
-        target.imageViewContact3 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_contact3, "field 'imageViewContact3'"), R.id.iv_contact3, "field 'imageViewContact3'"));
+        target.relativeLayoutLXR1 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_lxr1, "field 'relativeLayoutLXR1'"), R.id.rl_auth_step2_lxr1, "field 'relativeLayoutLXR1'");
+        target.relativeLayoutLXR2 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_lxr2, "field 'relativeLayoutLXR2'"), R.id.rl_auth_step2_lxr2, "field 'relativeLayoutLXR2'");
+        target.relativeLayoutLXR3 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_lxr3, "field 'relativeLayoutLXR3'"), R.id.rl_auth_step2_lxr3, "field 'relativeLayoutLXR3'");
+        target.relativeLayoutRelation1 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_relation1, "field 'relativeLayoutRelation1'"), R.id.rl_auth_step2_relation1, "field 'relativeLayoutRelation1'");
+        target.relativeLayoutRelation2 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_relation2, "field 'relativeLayoutRelation2'"), R.id.rl_auth_step2_relation2, "field 'relativeLayoutRelation2'");
+        target.relativeLayoutRelation3 = finder.castView(finder.findRequiredView(source, R.id.rl_auth_step2_relation3, "field 'relativeLayoutRelation3'"), R.id.rl_auth_step2_relation3, "field 'relativeLayoutRelation3'");
+        target.textViewPhone1 = finder.castView(finder.findRequiredView(source, R.id.phone1, "field 'textViewPhone1'"), R.id.phone1, "field 'textViewPhone1'");
+        target.textViewPhone2 = finder.castView(finder.findRequiredView(source, R.id.phone2, "field 'textViewPhone2'"), R.id.phone2, "field 'textViewPhone2'");
+        target.textViewPhone3 = finder.castView(finder.findRequiredView(source, R.id.phone3, "field 'textViewPhone3'"), R.id.phone3, "field 'textViewPhone3'");
+        target.imageViewContact1 = finder.castView(finder.findRequiredView(source, R.id.iv_contact1, "field 'imageViewContact1'"), R.id.iv_contact1, "field 'imageViewContact1'");
+        target.imageViewContact2 = finder.castView(finder.findRequiredView(source, R.id.iv_contact2, "field 'imageViewContact2'"), R.id.iv_contact2, "field 'imageViewContact2'");
+        target.imageViewContact3 = finder.castView(finder.findRequiredView(source, R.id.iv_contact3, "field 'imageViewContact3'"), R.id.iv_contact3, "field 'imageViewContact3'");
         // The name fields are EditText despite their names, matching the declarations in the
         // activity.
-        target.textViewName1 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.name1, "field 'textViewName1'"), R.id.name1, "field 'textViewName1'"));
-        target.textViewName2 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.name2, "field 'textViewName2'"), R.id.name2, "field 'textViewName2'"));
-        target.textViewName3 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.name3, "field 'textViewName3'"), R.id.name3, "field 'textViewName3'"));
-        target.textViewType1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.type1, "field 'textViewType1'"), R.id.type1, "field 'textViewType1'"));
-        target.textViewType2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.type2, "field 'textViewType2'"), R.id.type2, "field 'textViewType2'"));
-        target.textViewType3 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.type3, "field 'textViewType3'"), R.id.type3, "field 'textViewType3'"));
-        target.editTextAdd1 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_address1, "field 'editTextAdd1'"), R.id.et_address1, "field 'editTextAdd1'"));
-        target.editTextAdd2 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_address2, "field 'editTextAdd2'"), R.id.et_address2, "field 'editTextAdd2'"));
-        target.editTextAdd3 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_address3, "field 'editTextAdd3'"), R.id.et_address3, "field 'editTextAdd3'"));
+        target.textViewName1 = finder.castView(finder.findRequiredView(source, R.id.name1, "field 'textViewName1'"), R.id.name1, "field 'textViewName1'");
+        target.textViewName2 = finder.castView(finder.findRequiredView(source, R.id.name2, "field 'textViewName2'"), R.id.name2, "field 'textViewName2'");
+        target.textViewName3 = finder.castView(finder.findRequiredView(source, R.id.name3, "field 'textViewName3'"), R.id.name3, "field 'textViewName3'");
+        target.textViewType1 = finder.castView(finder.findRequiredView(source, R.id.type1, "field 'textViewType1'"), R.id.type1, "field 'textViewType1'");
+        target.textViewType2 = finder.castView(finder.findRequiredView(source, R.id.type2, "field 'textViewType2'"), R.id.type2, "field 'textViewType2'");
+        target.textViewType3 = finder.castView(finder.findRequiredView(source, R.id.type3, "field 'textViewType3'"), R.id.type3, "field 'textViewType3'");
+        target.editTextAdd1 = finder.castView(finder.findRequiredView(source, R.id.et_address1, "field 'editTextAdd1'"), R.id.et_address1, "field 'editTextAdd1'");
+        target.editTextAdd2 = finder.castView(finder.findRequiredView(source, R.id.et_address2, "field 'editTextAdd2'"), R.id.et_address2, "field 'editTextAdd2'");
+        target.editTextAdd3 = finder.castView(finder.findRequiredView(source, R.id.et_address3, "field 'editTextAdd3'"), R.id.et_address3, "field 'editTextAdd3'");
     }
 
     /**

@@ -15,12 +15,12 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity>
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
 
-        target.buttonSubmit = (Button) finder
-                .castView((View) finder.findRequiredView(source, R.id.btn_submit,
+        target.buttonSubmit = finder
+                .castView(finder.findRequiredView(source, R.id.btn_submit,
                         "field 'buttonSubmit'"), R.id.btn_submit,
                         "field 'buttonSubmit'");
-        target.editTextContent = (EditText) finder
-                .castView((View) finder.findRequiredView(source, R.id.et_content,
+        target.editTextContent = finder
+                .castView(finder.findRequiredView(source, R.id.et_content,
                         "field 'editTextContent'"), R.id.et_content,
                         "field 'editTextContent'");
     }

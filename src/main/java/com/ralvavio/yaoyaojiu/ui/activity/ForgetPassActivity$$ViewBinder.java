@@ -15,24 +15,24 @@ public class ForgetPassActivity$$ViewBinder<T extends ForgetPassActivity>
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
 
-        target.buttonSend = (Button) finder
-                .castView((View) finder.findRequiredView(source, R.id.btn_send_code,
+        target.buttonSend = finder
+                .castView(finder.findRequiredView(source, R.id.btn_send_code,
                         "field 'buttonSend'"), R.id.btn_send_code,
                         "field 'buttonSend'");
-        target.buttonCommit = (Button) finder
-                .castView((View) finder.findRequiredView(source, R.id.btn_commit,
+        target.buttonCommit = finder
+                .castView(finder.findRequiredView(source, R.id.btn_commit,
                         "field 'buttonCommit'"), R.id.btn_commit,
                         "field 'buttonCommit'");
-        target.editTextCode = (EditText) finder
-                .castView((View) finder.findRequiredView(source, R.id.et_forget_code,
+        target.editTextCode = finder
+                .castView(finder.findRequiredView(source, R.id.et_forget_code,
                         "field 'editTextCode'"), R.id.et_forget_code,
                         "field 'editTextCode'");
-        target.editTextPass = (EditText) finder
-                .castView((View) finder.findRequiredView(source, R.id.et_forget_pass,
+        target.editTextPass = finder
+                .castView(finder.findRequiredView(source, R.id.et_forget_pass,
                         "field 'editTextPass'"), R.id.et_forget_pass,
                         "field 'editTextPass'");
-        target.editTextPhone = (EditText) finder
-                .castView((View) finder.findRequiredView(source, R.id.et_forget_phone,
+        target.editTextPhone = finder
+                .castView(finder.findRequiredView(source, R.id.et_forget_phone,
                         "field 'editTextPhone'"), R.id.et_forget_phone,
                         "field 'editTextPhone'");
     }

@@ -15,20 +15,20 @@ public class IncreaseAmountActivity$$ViewBinder<T extends IncreaseAmountActivity
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
 
-        target.textViewPhonePass = (TextView) finder
-                .castView((View) finder.findRequiredView(source,
+        target.textViewPhonePass = finder
+                .castView(finder.findRequiredView(source,
                         R.id.tv_phoservicepsword, "field 'textViewPhonePass'"),
                         R.id.tv_phoservicepsword, "field 'textViewPhonePass'");
-        target.textViewTaobao = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_taobao,
+        target.textViewTaobao = finder.castView(
+                finder.findRequiredView(source, R.id.tv_taobao,
                         "field 'textViewTaobao'"), R.id.tv_taobao,
                 "field 'textViewTaobao'");
-        target.textViewJinDong = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_jd,
+        target.textViewJinDong = finder.castView(
+                finder.findRequiredView(source, R.id.tv_jd,
                         "field 'textViewJinDong'"), R.id.tv_jd,
                 "field 'textViewJinDong'");
-        target.buttonSkip = (Button) finder.castView(
-                (View) finder.findRequiredView(source, R.id.btn_skip,
+        target.buttonSkip = finder.castView(
+                finder.findRequiredView(source, R.id.btn_skip,
                         "field 'buttonSkip'"), R.id.btn_skip,
                 "field 'buttonSkip'");
     }

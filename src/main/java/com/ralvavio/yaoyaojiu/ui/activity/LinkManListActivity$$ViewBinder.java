@@ -15,12 +15,12 @@ public class LinkManListActivity$$ViewBinder<T extends LinkManListActivity> exte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_linkman, "field 'recyclerView'"), R.id.rv_linkman, "field 'recyclerView'");
-    target.editTextName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'editTextName'"), R.id.et_name, "field 'editTextName'");
-    target.editTextPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'editTextPhone'"), R.id.et_phone, "field 'editTextPhone'");
-    target.textViewRelation = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_relation, "field 'textViewRelation'"), R.id.tv_relation, "field 'textViewRelation'");
-    target.editTextAddress = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_address, "field 'editTextAddress'"), R.id.et_address, "field 'editTextAddress'");
-    target.buttonAdd = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_add, "field 'buttonAdd'"), R.id.btn_add, "field 'buttonAdd'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_linkman, "field 'recyclerView'"), R.id.rv_linkman, "field 'recyclerView'");
+    target.editTextName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'editTextName'"), R.id.et_name, "field 'editTextName'");
+    target.editTextPhone = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'editTextPhone'"), R.id.et_phone, "field 'editTextPhone'");
+    target.textViewRelation = finder.castView(finder.findRequiredView(source, R.id.tv_relation, "field 'textViewRelation'"), R.id.tv_relation, "field 'textViewRelation'");
+    target.editTextAddress = finder.castView(finder.findRequiredView(source, R.id.et_address, "field 'editTextAddress'"), R.id.et_address, "field 'editTextAddress'");
+    target.buttonAdd = finder.castView(finder.findRequiredView(source, R.id.btn_add, "field 'buttonAdd'"), R.id.btn_add, "field 'buttonAdd'");
   }
 
   @Override

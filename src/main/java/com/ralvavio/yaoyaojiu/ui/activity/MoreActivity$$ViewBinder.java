@@ -16,20 +16,20 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> extends BaseActivi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_exit, "field 'buttonExit'");
-    target.buttonExit = (Button) finder.castView(view, R.id.btn_exit, "field 'buttonExit'");
-    view = (View) finder.findRequiredView(source, R.id.rl_more_about, "field 'relativeLayoutAbout'");
-    target.relativeLayoutAbout = (RelativeLayout) finder.castView(view, R.id.rl_more_about, "field 'relativeLayoutAbout'");
-    view = (View) finder.findRequiredView(source, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
-    target.relativeLayoutFeedback = (RelativeLayout) finder.castView(view, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
-    view = (View) finder.findRequiredView(source, R.id.rl_more_help, "field 'relativeLayoutHelp'");
-    target.relativeLayoutHelp = (RelativeLayout) finder.castView(view, R.id.rl_more_help, "field 'relativeLayoutHelp'");
-    view = (View) finder.findRequiredView(source, R.id.rl_more_modify, "field 'relativeLayoutModify'");
-    target.relativeLayoutModify = (RelativeLayout) finder.castView(view, R.id.rl_more_modify, "field 'relativeLayoutModify'");
-    view = (View) finder.findRequiredView(source, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
-    target.ivTitlebarLeft = (ImageView) finder.castView(view, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
-    view = (View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
-    target.tvVersion = (TextView) finder.castView(view, R.id.tv_version, "field 'tvVersion'");
+    view = finder.findRequiredView(source, R.id.btn_exit, "field 'buttonExit'");
+    target.buttonExit = finder.castView(view, R.id.btn_exit, "field 'buttonExit'");
+    view = finder.findRequiredView(source, R.id.rl_more_about, "field 'relativeLayoutAbout'");
+    target.relativeLayoutAbout = finder.castView(view, R.id.rl_more_about, "field 'relativeLayoutAbout'");
+    view = finder.findRequiredView(source, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
+    target.relativeLayoutFeedback = finder.castView(view, R.id.rl_more_feedback, "field 'relativeLayoutFeedback'");
+    view = finder.findRequiredView(source, R.id.rl_more_help, "field 'relativeLayoutHelp'");
+    target.relativeLayoutHelp = finder.castView(view, R.id.rl_more_help, "field 'relativeLayoutHelp'");
+    view = finder.findRequiredView(source, R.id.rl_more_modify, "field 'relativeLayoutModify'");
+    target.relativeLayoutModify = finder.castView(view, R.id.rl_more_modify, "field 'relativeLayoutModify'");
+    view = finder.findRequiredView(source, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
+    target.ivTitlebarLeft = finder.castView(view, R.id.iv_titlebar_left, "field 'ivTitlebarLeft'");
+    view = finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+    target.tvVersion = finder.castView(view, R.id.tv_version, "field 'tvVersion'");
   }
 
   @Override

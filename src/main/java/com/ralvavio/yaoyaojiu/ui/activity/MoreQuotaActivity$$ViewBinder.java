@@ -16,8 +16,8 @@ public class MoreQuotaActivity$$ViewBinder<T extends MoreQuotaActivity> extends 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycleview_more_quota, "field 'recyclerViewMoreQuota'");
-    target.recyclerViewMoreQuota = (RecyclerView) finder.castView(view, R.id.recycleview_more_quota, "field 'recyclerViewMoreQuota'");
+    view = finder.findRequiredView(source, R.id.recycleview_more_quota, "field 'recyclerViewMoreQuota'");
+    target.recyclerViewMoreQuota = finder.castView(view, R.id.recycleview_more_quota, "field 'recyclerViewMoreQuota'");
   }
 
   @Override

@@ -16,9 +16,9 @@ public class ProgressQueryActivity$$ViewBinder<T extends ProgressQueryActivity> 
 
         View view;
         view = finder.findRequiredView(source, R.id.rv_progress, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_progress, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.rv_progress, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     }
 
     @Override

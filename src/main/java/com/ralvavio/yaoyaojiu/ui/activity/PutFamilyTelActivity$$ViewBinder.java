@@ -15,9 +15,9 @@ public class PutFamilyTelActivity$$ViewBinder<T extends PutFamilyTelActivity> ex
 
         View view;
         view = finder.findRequiredView(source, R.id.et_family_tel, "field 'editTextPhone'");
-        target.editTextPhone = (EditText) finder.castView(view, R.id.et_family_tel, "field 'editTextPhone'");
+        target.editTextPhone = finder.castView(view, R.id.et_family_tel, "field 'editTextPhone'");
         view = finder.findRequiredView(source, R.id.et_family_tel_name, "field 'editTextName'");
-        target.editTextName = (EditText) finder.castView(view, R.id.et_family_tel_name, "field 'editTextName'");
+        target.editTextName = finder.castView(view, R.id.et_family_tel_name, "field 'editTextName'");
     }
 
     @Override

@@ -15,9 +15,9 @@ public class PutJingDongActivity$$ViewBinder<T extends PutJingDongActivity> exte
 
         View view;
         view = finder.findRequiredView(source, R.id.et_jingdong_account, "field 'editTextAccount'");
-        target.editTextAccount = (EditText) finder.castView(view, R.id.et_jingdong_account, "field 'editTextAccount'");
+        target.editTextAccount = finder.castView(view, R.id.et_jingdong_account, "field 'editTextAccount'");
         view = finder.findRequiredView(source, R.id.et_jingdong_psw, "field 'editTextPass'");
-        target.editTextPass = (EditText) finder.castView(view, R.id.et_jingdong_psw, "field 'editTextPass'");
+        target.editTextPass = finder.castView(view, R.id.et_jingdong_psw, "field 'editTextPass'");
     }
 
     @Override

@@ -24,8 +24,8 @@ public class RecommandListActivity$$ViewBinder<T extends RecommandListActivity>
         view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
         target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
 
-        target.but_share = finder.castView((View) finder.findRequiredView(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
-        target.but_reflect = finder.castView((View) finder.findRequiredView(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
+        target.but_share = finder.castView(finder.findRequiredView(source, R.id.but_share, "field 'but_share'"), R.id.but_share, "field 'but_share'");
+        target.but_reflect = finder.castView(finder.findRequiredView(source, R.id.but_reflect, "field 'but_reflect'"), R.id.but_reflect, "field 'but_reflect'");
 
     }
 

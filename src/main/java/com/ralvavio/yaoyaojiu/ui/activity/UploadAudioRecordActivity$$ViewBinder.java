@@ -13,9 +13,9 @@ public class UploadAudioRecordActivity$$ViewBinder<T extends UploadAudioRecordAc
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
-    target.textViewHint = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_record_hint, "field 'textViewHint'"), R.id.tv_record_hint, "field 'textViewHint'");
-    target.buttonRecord = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_record, "field 'buttonRecord'"), R.id.btn_record, "field 'buttonRecord'");
-    target.buttonSubmit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_submit, "field 'buttonSubmit'"), R.id.btn_submit, "field 'buttonSubmit'");
+    target.textViewHint = finder.castView(finder.findRequiredView(source, R.id.tv_record_hint, "field 'textViewHint'"), R.id.tv_record_hint, "field 'textViewHint'");
+    target.buttonRecord = finder.castView(finder.findRequiredView(source, R.id.btn_record, "field 'buttonRecord'"), R.id.btn_record, "field 'buttonRecord'");
+    target.buttonSubmit = finder.castView(finder.findRequiredView(source, R.id.btn_submit, "field 'buttonSubmit'"), R.id.btn_submit, "field 'buttonSubmit'");
   }
 
   @Override

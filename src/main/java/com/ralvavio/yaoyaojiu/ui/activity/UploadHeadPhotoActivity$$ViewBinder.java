@@ -20,15 +20,15 @@ public class UploadHeadPhotoActivity$$ViewBinder<T extends UploadHeadPhotoActivi
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
-    target.imageViewHeadPhoto = (ImageView) finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
+    target.imageViewHeadPhoto = finder.castView(view, R.id.iv_head_photo, "field 'imageViewHeadPhoto'");
     view = finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = finder.castView(view, R.id.btn_save, "field 'buttonSave'");
     view = finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = finder.castView(view, R.id.btn_back, "field 'buttonBack'");
     view = finder.findRequiredView(source, R.id.ll_upload, "field 'linearLayoutUpload'");
-    target.linearLayoutUpload = (LinearLayout) finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
+    target.linearLayoutUpload = finder.castView(view, R.id.ll_upload, "field 'linearLayoutUpload'");
     view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
-    target.tvTips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = finder.castView(view, R.id.tv_tips, "field 'tvTips'");
   }
 
   /**

@@ -19,13 +19,13 @@ public class UploadIDCardActivity$$ViewBinder<T extends UploadIDCardActivity> ex
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
-    target.imageViewIDCardFront = (ImageView) finder.castView(view, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
+    target.imageViewIDCardFront = finder.castView(view, R.id.iv_idcard_front, "field 'imageViewIDCardFront'");
     view = finder.findRequiredView(source, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
-    target.imageViewIDCardBack = (ImageView) finder.castView(view, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
+    target.imageViewIDCardBack = finder.castView(view, R.id.iv_idcard_back, "field 'imageViewIDCardBack'");
     view = finder.findRequiredView(source, R.id.btn_save, "field 'buttonSave'");
-    target.buttonSave = (Button) finder.castView(view, R.id.btn_save, "field 'buttonSave'");
+    target.buttonSave = finder.castView(view, R.id.btn_save, "field 'buttonSave'");
     view = finder.findRequiredView(source, R.id.btn_back, "field 'buttonBack'");
-    target.buttonBack = (Button) finder.castView(view, R.id.btn_back, "field 'buttonBack'");
+    target.buttonBack = finder.castView(view, R.id.btn_back, "field 'buttonBack'");
   }
 
   /**

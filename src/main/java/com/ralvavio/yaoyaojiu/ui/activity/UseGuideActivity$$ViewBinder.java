@@ -12,7 +12,7 @@ public class UseGuideActivity$$ViewBinder<T extends UseGuideActivity> extends Ba
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
-    target.recyclerViewGuides = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_guides, "field 'recyclerViewGuides'"), R.id.rv_guides, "field 'recyclerViewGuides'");
+    target.recyclerViewGuides = finder.castView(finder.findRequiredView(source, R.id.rv_guides, "field 'recyclerViewGuides'"), R.id.rv_guides, "field 'recyclerViewGuides'");
   }
 
   @Override public void unbind(T target) {

@@ -13,16 +13,16 @@ public class UserAuthActivity$$ViewBinder<T extends UserAuthActivity> extends Ba
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
-    target.editTextXxw = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_xxw, "field 'editTextXxw'"), R.id.et_xxw, "field 'editTextXxw'");
-    target.editTextUserMobile = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_usermobile, "field 'editTextUserMobile'"), R.id.et_usermobile, "field 'editTextUserMobile'");
-    target.imageView1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img1, "field 'imageView1'"), R.id.iv_auth3_img1, "field 'imageView1'");
-    target.imageView2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img2, "field 'imageView2'"), R.id.iv_auth3_img2, "field 'imageView2'");
-    target.imageView3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img3, "field 'imageView3'"), R.id.iv_auth3_img3, "field 'imageView3'");
-    target.imageView4 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img4, "field 'imageView4'"), R.id.iv_auth3_img4, "field 'imageView4'");
-    target.imageView5 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img5, "field 'imageView5'"), R.id.iv_auth3_img5, "field 'imageView5'");
-    target.imageView6 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img6, "field 'imageView6'"), R.id.iv_auth3_img6, "field 'imageView6'");
-    target.imageView7 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img7, "field 'imageView7'"), R.id.iv_auth3_img7, "field 'imageView7'");
-    target.imageView8 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_auth3_img8, "field 'imageView8'"), R.id.iv_auth3_img8, "field 'imageView8'");
+    target.editTextXxw = finder.castView(finder.findRequiredView(source, R.id.et_xxw, "field 'editTextXxw'"), R.id.et_xxw, "field 'editTextXxw'");
+    target.editTextUserMobile = finder.castView(finder.findRequiredView(source, R.id.et_usermobile, "field 'editTextUserMobile'"), R.id.et_usermobile, "field 'editTextUserMobile'");
+    target.imageView1 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img1, "field 'imageView1'"), R.id.iv_auth3_img1, "field 'imageView1'");
+    target.imageView2 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img2, "field 'imageView2'"), R.id.iv_auth3_img2, "field 'imageView2'");
+    target.imageView3 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img3, "field 'imageView3'"), R.id.iv_auth3_img3, "field 'imageView3'");
+    target.imageView4 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img4, "field 'imageView4'"), R.id.iv_auth3_img4, "field 'imageView4'");
+    target.imageView5 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img5, "field 'imageView5'"), R.id.iv_auth3_img5, "field 'imageView5'");
+    target.imageView6 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img6, "field 'imageView6'"), R.id.iv_auth3_img6, "field 'imageView6'");
+    target.imageView7 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img7, "field 'imageView7'"), R.id.iv_auth3_img7, "field 'imageView7'");
+    target.imageView8 = finder.castView(finder.findRequiredView(source, R.id.iv_auth3_img8, "field 'imageView8'"), R.id.iv_auth3_img8, "field 'imageView8'");
   }
 
   @Override

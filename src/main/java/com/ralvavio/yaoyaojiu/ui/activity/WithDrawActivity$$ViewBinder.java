@@ -15,17 +15,17 @@ public class WithDrawActivity$$ViewBinder<T extends WithDrawActivity> extends Ba
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.relativeLayoutYongTu = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_yongtu, "field 'relativeLayoutYongTu'"), R.id.rl_yongtu, "field 'relativeLayoutYongTu'");
-        target.relativeLayoutMoney = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_money, "field 'relativeLayoutMoney'"), R.id.rl_money, "field 'relativeLayoutMoney'");
-        target.relativeLayoutTime = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_time, "field 'relativeLayoutTime'"), R.id.rl_time, "field 'relativeLayoutTime'");
-        target.textViewYongtu = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_yongtu, "field 'textViewYongtu'"), R.id.tv_yongtu, "field 'textViewYongtu'");
-        target.textViewMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'textViewMoney'"), R.id.tv_money, "field 'textViewMoney'");
-        target.textViewDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'textViewDate'"), R.id.tv_date, "field 'textViewDate'");
-        target.textViewBank = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_bank, "field 'textViewBank'"), R.id.tv_bank, "field 'textViewBank'");
-        target.buttonSubmit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_commit, "field 'buttonSubmit'"), R.id.btn_commit, "field 'buttonSubmit'");
-        target.buttonSend = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_send_code, "field 'buttonSend'"), R.id.btn_send_code, "field 'buttonSend'");
-        target.textViewTips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tips, "field 'textViewTips'"), R.id.tv_tips, "field 'textViewTips'");
-        target.editTextCode = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_code, "field 'editTextCode'"), R.id.et_code, "field 'editTextCode'");
+        target.relativeLayoutYongTu = finder.castView(finder.findRequiredView(source, R.id.rl_yongtu, "field 'relativeLayoutYongTu'"), R.id.rl_yongtu, "field 'relativeLayoutYongTu'");
+        target.relativeLayoutMoney = finder.castView(finder.findRequiredView(source, R.id.rl_money, "field 'relativeLayoutMoney'"), R.id.rl_money, "field 'relativeLayoutMoney'");
+        target.relativeLayoutTime = finder.castView(finder.findRequiredView(source, R.id.rl_time, "field 'relativeLayoutTime'"), R.id.rl_time, "field 'relativeLayoutTime'");
+        target.textViewYongtu = finder.castView(finder.findRequiredView(source, R.id.tv_yongtu, "field 'textViewYongtu'"), R.id.tv_yongtu, "field 'textViewYongtu'");
+        target.textViewMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'textViewMoney'"), R.id.tv_money, "field 'textViewMoney'");
+        target.textViewDate = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'textViewDate'"), R.id.tv_date, "field 'textViewDate'");
+        target.textViewBank = finder.castView(finder.findRequiredView(source, R.id.tv_bank, "field 'textViewBank'"), R.id.tv_bank, "field 'textViewBank'");
+        target.buttonSubmit = finder.castView(finder.findRequiredView(source, R.id.btn_commit, "field 'buttonSubmit'"), R.id.btn_commit, "field 'buttonSubmit'");
+        target.buttonSend = finder.castView(finder.findRequiredView(source, R.id.btn_send_code, "field 'buttonSend'"), R.id.btn_send_code, "field 'buttonSend'");
+        target.textViewTips = finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'textViewTips'"), R.id.tv_tips, "field 'textViewTips'");
+        target.editTextCode = finder.castView(finder.findRequiredView(source, R.id.et_code, "field 'editTextCode'"), R.id.et_code, "field 'editTextCode'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ralvavio.yaoyaojiu.R;
  */
 public class ProductAdapter$ImageViewHolder$$ViewBinder<T extends ProductAdapter.ImageViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_product, "field 'mImageView'"), R.id.iv_product, "field 'mImageView'");
+    target.mImageView = finder.castView(finder.findRequiredView(source, R.id.iv_product, "field 'mImageView'"), R.id.iv_product, "field 'mImageView'");
   }
 
   @Override public void unbind(T target) {

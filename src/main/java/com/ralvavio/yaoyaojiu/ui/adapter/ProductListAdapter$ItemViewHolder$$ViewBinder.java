@@ -15,10 +15,10 @@ import com.ralvavio.yaoyaojiu.R;
 public class ProductListAdapter$ItemViewHolder$$ViewBinder<T extends ProductListAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.textViewAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'textViewAmount'"), R.id.tv_money, "field 'textViewAmount'");
-        target.textName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
-        target.textMonth = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_month, "field 'textMonth'"), R.id.tv_month, "field 'textMonth'");
-        target.imageViewIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_icon, "field 'imageViewIcon'"), R.id.iv_icon, "field 'imageViewIcon'");
+        target.textViewAmount = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'textViewAmount'"), R.id.tv_money, "field 'textViewAmount'");
+        target.textName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'textName'"), R.id.tv_name, "field 'textName'");
+        target.textMonth = finder.castView(finder.findRequiredView(source, R.id.tv_month, "field 'textMonth'"), R.id.tv_month, "field 'textMonth'");
+        target.imageViewIcon = finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'imageViewIcon'"), R.id.iv_icon, "field 'imageViewIcon'");
     }
 
     @Override

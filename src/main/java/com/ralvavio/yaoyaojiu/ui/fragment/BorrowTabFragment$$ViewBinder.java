@@ -21,21 +21,21 @@ public class BorrowTabFragment$$ViewBinder<T extends BorrowTabFragment> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Each id is paired with its field name, which only labels the lookup. The id must exist in
     // fragment_tab_borrow for the binding to find a view.
-    target.relativeLayoutLeft = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_titlebar_left, "field 'relativeLayoutLeft'"), R.id.rl_titlebar_left, "field 'relativeLayoutLeft'");
-    target.buttonWithDraw = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_withdraw, "field 'buttonWithDraw'"), R.id.btn_withdraw, "field 'buttonWithDraw'");
-    target.relativeLayoutProgress = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_progress_query, "field 'relativeLayoutProgress'"), R.id.rl_progress_query, "field 'relativeLayoutProgress'");
-    target.relativeLayoutRight = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_titlebar_right, "field 'relativeLayoutRight'"), R.id.rl_titlebar_right, "field 'relativeLayoutRight'");
-    target.relativeLayoutCheck = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_my_check, "field 'relativeLayoutCheck'"), R.id.rl_my_check, "field 'relativeLayoutCheck'");
-    target.relativeLayoutSign = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_today_sign, "field 'relativeLayoutSign'"), R.id.rl_today_sign, "field 'relativeLayoutSign'");
-    target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_products, "field 'mRecyclerView'"), R.id.rv_products, "field 'mRecyclerView'");
-    target.seekArc = (SeekArc) finder.castView((View) finder.findRequiredView(source, R.id.seekArc, "field 'seekArc'"), R.id.seekArc, "field 'seekArc'");
-    target.textViewTatol = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_lable_tatol, "field 'textViewTatol'"), R.id.tv_lable_tatol, "field 'textViewTatol'");
-    target.textViewWithdraw = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_withdraw, "field 'textViewWithdraw'"), R.id.tv_withdraw, "field 'textViewWithdraw'");
-    target.textViewAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_amount, "field 'textViewAmount'"), R.id.tv_amount, "field 'textViewAmount'");
-    target.ivSwitch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch'"), R.id.iv_switch, "field 'ivSwitch'");
-    target.tvSwitchRight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_switch_right, "field 'tvSwitchRight'"), R.id.tv_switch_right, "field 'tvSwitchRight'");
-    target.tvSwitchLeft = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_switch_left, "field 'tvSwitchLeft'"), R.id.tv_switch_left, "field 'tvSwitchLeft'");
-    target.switchbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.switchbar, "field 'switchbar'"), R.id.switchbar, "field 'switchbar'");
+    target.relativeLayoutLeft = finder.castView(finder.findRequiredView(source, R.id.rl_titlebar_left, "field 'relativeLayoutLeft'"), R.id.rl_titlebar_left, "field 'relativeLayoutLeft'");
+    target.buttonWithDraw = finder.castView(finder.findRequiredView(source, R.id.btn_withdraw, "field 'buttonWithDraw'"), R.id.btn_withdraw, "field 'buttonWithDraw'");
+    target.relativeLayoutProgress = finder.castView(finder.findRequiredView(source, R.id.rl_progress_query, "field 'relativeLayoutProgress'"), R.id.rl_progress_query, "field 'relativeLayoutProgress'");
+    target.relativeLayoutRight = finder.castView(finder.findRequiredView(source, R.id.rl_titlebar_right, "field 'relativeLayoutRight'"), R.id.rl_titlebar_right, "field 'relativeLayoutRight'");
+    target.relativeLayoutCheck = finder.castView(finder.findRequiredView(source, R.id.rl_my_check, "field 'relativeLayoutCheck'"), R.id.rl_my_check, "field 'relativeLayoutCheck'");
+    target.relativeLayoutSign = finder.castView(finder.findRequiredView(source, R.id.rl_today_sign, "field 'relativeLayoutSign'"), R.id.rl_today_sign, "field 'relativeLayoutSign'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_products, "field 'mRecyclerView'"), R.id.rv_products, "field 'mRecyclerView'");
+    target.seekArc = finder.castView(finder.findRequiredView(source, R.id.seekArc, "field 'seekArc'"), R.id.seekArc, "field 'seekArc'");
+    target.textViewTatol = finder.castView(finder.findRequiredView(source, R.id.tv_lable_tatol, "field 'textViewTatol'"), R.id.tv_lable_tatol, "field 'textViewTatol'");
+    target.textViewWithdraw = finder.castView(finder.findRequiredView(source, R.id.tv_withdraw, "field 'textViewWithdraw'"), R.id.tv_withdraw, "field 'textViewWithdraw'");
+    target.textViewAmount = finder.castView(finder.findRequiredView(source, R.id.tv_amount, "field 'textViewAmount'"), R.id.tv_amount, "field 'textViewAmount'");
+    target.ivSwitch = finder.castView(finder.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch'"), R.id.iv_switch, "field 'ivSwitch'");
+    target.tvSwitchRight = finder.castView(finder.findRequiredView(source, R.id.tv_switch_right, "field 'tvSwitchRight'"), R.id.tv_switch_right, "field 'tvSwitchRight'");
+    target.tvSwitchLeft = finder.castView(finder.findRequiredView(source, R.id.tv_switch_left, "field 'tvSwitchLeft'"), R.id.tv_switch_left, "field 'tvSwitchLeft'");
+    target.switchbar = finder.castView(finder.findRequiredView(source, R.id.switchbar, "field 'switchbar'"), R.id.switchbar, "field 'switchbar'");
   }
 
   @Override
