@@ -57,8 +57,8 @@ public class AuthActivity$$ViewBinder<T extends AuthActivity> extends BaseActivi
         target.imageViewRate = finder.castView(view, R.id.iv_auth_rate, "field \'imageViewRate\'");
         view = finder.findRequiredView(source, R.id.iv_auth_img, "field \'imageViewBg\'");
         target.imageViewBg = finder.castView(view, R.id.iv_auth_img, "field \'imageViewBg\'");
-        view = finder.findRequiredView(source, R.id.btn_auth_compelte, "field \'buttonCompelte\'");
-        target.buttonCompelte = finder.castView(view, R.id.btn_auth_compelte, "field \'buttonCompelte\'");
+        view = finder.findRequiredView(source, R.id.btn_auth_compelte, "field \'buttonComplete\'");
+        target.buttonComplete = finder.castView(view, R.id.btn_auth_compelte, "field \'buttonComplete\'");
         view = finder.findRequiredView(source, R.id.btn_up_money, "field \'buttonUp\'");
         target.buttonUp = finder.castView(view, R.id.btn_up_money, "field \'buttonUp\'");
     }
@@ -87,7 +87,7 @@ public class AuthActivity$$ViewBinder<T extends AuthActivity> extends BaseActivi
         target.imageViewTab5OK = null;
         target.imageViewRate = null;
         target.imageViewBg = null;
-        target.buttonCompelte = null;
+        target.buttonComplete = null;
         target.buttonUp = null;
     }
 }

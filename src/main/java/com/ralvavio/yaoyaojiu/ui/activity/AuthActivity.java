@@ -84,7 +84,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.iv_auth_img)
     ImageView imageViewBg;
     @Bind(R.id.btn_auth_compelte)
-    Button buttonCompelte;
+    Button buttonComplete;
     @Bind(R.id.btn_up_money)
     Button buttonUp;
 
@@ -125,8 +125,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         relativeLayoutTab1.setBackgroundColor(getResources().getColor(R.color.white));
         imageViewTab1.setImageResource(R.drawable.step1_lighted_icon);
         imageViewBg.setImageResource(R.drawable.step1_info_bg);
-        buttonCompelte.setText("编辑基本信息");
-        buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab1));
+        buttonComplete.setText("编辑基本信息");
+        buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab1));
         resetTabView(status);
         setCheck(curCheck);
     }
@@ -138,7 +138,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         relativeLayoutTab3.setOnClickListener(this);
         relativeLayoutTab4.setOnClickListener(this);
         relativeLayoutTab5.setOnClickListener(this);
-        buttonCompelte.setOnClickListener(this);
+        buttonComplete.setOnClickListener(this);
         buttonUp.setOnClickListener(this);
     }
 
@@ -419,31 +419,31 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                 relativeLayoutTab1.setBackgroundColor(getResources().getColor(R.color.white));
                 imageViewTab1.setImageResource(R.drawable.step1_lighted_icon);
                 imageViewBg.setImageResource(R.drawable.step1_info_bg);
-                buttonCompelte.setText("编辑基本信息");
-                buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab1));
+                buttonComplete.setText("编辑基本信息");
+                buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab1));
                 break;
             case 1:
                 relativeLayoutTab2.setBackgroundColor(getResources().getColor(R.color.white));
                 imageViewTab2.setImageResource(R.drawable.step2_lighted_icon);
                 imageViewBg.setImageResource(R.drawable.step2_info_bg);
-                buttonCompelte.setText("编辑联系人信息");
-                buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab2));
+                buttonComplete.setText("编辑联系人信息");
+                buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab2));
                 break;
             case 2:
                 relativeLayoutTab3.setBackgroundColor(getResources().getColor(R.color.white));
                 imageViewTab3.setImageResource(R.drawable.step3_lighted_icon);
 
                 imageViewBg.setImageResource(R.drawable.step3_info_bg);
-                buttonCompelte.setText("编辑认证信息");
-                buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab3));
+                buttonComplete.setText("编辑认证信息");
+                buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab3));
                 break;
             case 3:
                 relativeLayoutTab4.setBackgroundColor(getResources().getColor(R.color.white));
                 imageViewTab4.setImageResource(R.drawable.step4_lighted_icon);
                 //认证审核信息
                 imageViewBg.setImageResource(R.drawable.step4_info_bg);
-                buttonCompelte.setText("提交资料");
-                buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab4));
+                buttonComplete.setText("提交资料");
+                buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab4));
                 break;
             case 4:
                 // STATE_4E_5S gets its own background and no buttonUp. Every other status shows
@@ -456,8 +456,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                 }
                 relativeLayoutTab5.setBackgroundColor(getResources().getColor(R.color.white));
                 imageViewTab5.setImageResource(R.drawable.step5_lighted_icon);
-                buttonCompelte.setText("提交审核");
-                buttonCompelte.setBackgroundColor(getResources().getColor(R.color.auth_tab5));
+                buttonComplete.setText("提交审核");
+                buttonComplete.setBackgroundColor(getResources().getColor(R.color.auth_tab5));
                 break;
             default:
                 break;

@@ -37,9 +37,9 @@ public class CompleteContactActivity$$ViewBinder<T extends CompleteContactActivi
         target.imageViewContact3 = finder.castView(finder.findRequiredView(source, R.id.iv_contact3, "field 'imageViewContact3'"), R.id.iv_contact3, "field 'imageViewContact3'");
         // The name fields are EditText despite their names, matching the declarations in the
         // activity.
-        target.textViewName1 = finder.castView(finder.findRequiredView(source, R.id.name1, "field 'textViewName1'"), R.id.name1, "field 'textViewName1'");
-        target.textViewName2 = finder.castView(finder.findRequiredView(source, R.id.name2, "field 'textViewName2'"), R.id.name2, "field 'textViewName2'");
-        target.textViewName3 = finder.castView(finder.findRequiredView(source, R.id.name3, "field 'textViewName3'"), R.id.name3, "field 'textViewName3'");
+        target.editTextName1 = finder.castView(finder.findRequiredView(source, R.id.name1, "field 'editTextName1'"), R.id.name1, "field 'editTextName1'");
+        target.editTextName2 = finder.castView(finder.findRequiredView(source, R.id.name2, "field 'editTextName2'"), R.id.name2, "field 'editTextName2'");
+        target.editTextName3 = finder.castView(finder.findRequiredView(source, R.id.name3, "field 'editTextName3'"), R.id.name3, "field 'editTextName3'");
         target.textViewType1 = finder.castView(finder.findRequiredView(source, R.id.type1, "field 'textViewType1'"), R.id.type1, "field 'textViewType1'");
         target.textViewType2 = finder.castView(finder.findRequiredView(source, R.id.type2, "field 'textViewType2'"), R.id.type2, "field 'textViewType2'");
         target.textViewType3 = finder.castView(finder.findRequiredView(source, R.id.type3, "field 'textViewType3'"), R.id.type3, "field 'textViewType3'");
@@ -67,9 +67,9 @@ public class CompleteContactActivity$$ViewBinder<T extends CompleteContactActivi
         target.imageViewContact1 = null;
         target.imageViewContact2 = null;
         target.imageViewContact3 = null;
-        target.textViewName1 = null;
-        target.textViewName2 = null;
-        target.textViewName3 = null;
+        target.editTextName1 = null;
+        target.editTextName2 = null;
+        target.editTextName3 = null;
         target.textViewType1 = null;
         target.textViewType2 = null;
         target.textViewType3 = null;

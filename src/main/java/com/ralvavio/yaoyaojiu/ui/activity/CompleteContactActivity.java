@@ -75,11 +75,11 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
     @Bind(R.id.iv_contact3)
     ImageView imageViewContact3;
     @Bind(R.id.name1)
-    EditText textViewName1;
+    EditText editTextName1;
     @Bind(R.id.name2)
-    EditText textViewName2;
+    EditText editTextName2;
     @Bind(R.id.name3)
-    EditText textViewName3;
+    EditText editTextName3;
     @Bind(R.id.type1)
     TextView textViewType1;
     @Bind(R.id.type2)
@@ -215,15 +215,15 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         }
         switch (requestCode) {
             case Contact_REQ_1:
-                textViewName1.setText(name);
+                editTextName1.setText(name);
                 textViewPhone1.setText(number);
                 break;
             case Contact_REQ_2:
-                textViewName2.setText(name);
+                editTextName2.setText(name);
                 textViewPhone2.setText(number);
                 break;
             case Contact_REQ_3:
-                textViewName3.setText(name);
+                editTextName3.setText(name);
                 textViewPhone3.setText(number);
                 break;
         }
@@ -291,15 +291,15 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
      * returns, and sends the request only when all checks pass.
      */
     private void commit() {
-        if (StringUtils.isEmpty(textViewName1.getText())) {
+        if (StringUtils.isEmpty(editTextName1.getText())) {
             ToastUtils.show("亲属联系人1不能为空");
             return;
         }
-        if (StringUtils.isEmpty(textViewName2.getText())) {
+        if (StringUtils.isEmpty(editTextName2.getText())) {
             ToastUtils.show("亲属联系人2不能为空");
             return;
         }
-        if (StringUtils.isEmpty(textViewName3.getText())) {
+        if (StringUtils.isEmpty(editTextName3.getText())) {
             ToastUtils.show("朋友联系人不能为空");
             return;
         }
@@ -324,7 +324,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
 
         // The relation code comes from the text shown in textViewType1, whether picked or loaded.
         Auth2Data.LXR jh1 = new Auth2Data.LXR(
-                textViewName1.getText().toString(),
+                editTextName1.getText().toString(),
 
                 MapUtils.getJSRelationCode(textViewType1.getText().toString()),
 
@@ -332,7 +332,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
                 editTextAdd1.getEditableText().toString());
 
         Auth2Data.LXR jh2 = new Auth2Data.LXR(
-                textViewName2.getText().toString(),
+                editTextName2.getText().toString(),
 
                 MapUtils.getJSRelationCode(textViewType2.getText().toString()),
 
@@ -342,7 +342,7 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
         jh.add(jh1);
         jh.add(jh2);
 
-        py.add(new Auth2Data.LXR(textViewName3.getText().toString(),
+        py.add(new Auth2Data.LXR(editTextName3.getText().toString(),
                 MapUtils.getPYRelationCode(textViewType3.getText().toString()),
                 textViewPhone3.getText().toString(),
                 editTextAdd3.getEditableText().toString()));
@@ -390,17 +390,17 @@ public class CompleteContactActivity extends BaseActivity implements View.OnClic
                                 // from the first lxrxx entry, so the lists need at least 2 and 1
                                 // items, or get throws. Relation codes are turned back into names,
                                 // and checkType fields stay unchanged.
-                                textViewName1.setText(response.data.jhrxx.get(0).name);
+                                editTextName1.setText(response.data.jhrxx.get(0).name);
                                 textViewType1.setText(MapUtils.getJSRelationName(response.data.jhrxx.get(0).relation));
                                 textViewPhone1.setText(response.data.jhrxx.get(0).mobile);
                                 editTextAdd1.setText(response.data.jhrxx.get(0).address);
 
-                                textViewName2.setText(response.data.jhrxx.get(1).name);
+                                editTextName2.setText(response.data.jhrxx.get(1).name);
                                 textViewType2.setText(MapUtils.getJSRelationName(response.data.jhrxx.get(1).relation));
                                 textViewPhone2.setText(response.data.jhrxx.get(1).mobile);
                                 editTextAdd2.setText(response.data.jhrxx.get(1).address);
 
-                                textViewName3.setText(response.data.lxrxx.get(0).name);
+                                editTextName3.setText(response.data.lxrxx.get(0).name);
                                 textViewType3.setText(MapUtils.getPYRelationName(response.data.lxrxx.get(0).relation));
                                 textViewPhone3.setText(response.data.lxrxx.get(0).mobile);
                                 editTextAdd3.setText(response.data.lxrxx.get(0).address);

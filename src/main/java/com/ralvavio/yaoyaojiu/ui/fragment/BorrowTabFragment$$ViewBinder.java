@@ -29,7 +29,7 @@ public class BorrowTabFragment$$ViewBinder<T extends BorrowTabFragment> implemen
     target.relativeLayoutSign = finder.castView(finder.findRequiredView(source, R.id.rl_today_sign, "field 'relativeLayoutSign'"), R.id.rl_today_sign, "field 'relativeLayoutSign'");
     target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_products, "field 'mRecyclerView'"), R.id.rv_products, "field 'mRecyclerView'");
     target.seekArc = finder.castView(finder.findRequiredView(source, R.id.seekArc, "field 'seekArc'"), R.id.seekArc, "field 'seekArc'");
-    target.textViewTatol = finder.castView(finder.findRequiredView(source, R.id.tv_lable_tatol, "field 'textViewTatol'"), R.id.tv_lable_tatol, "field 'textViewTatol'");
+    target.textViewTotal = finder.castView(finder.findRequiredView(source, R.id.tv_lable_tatol, "field 'textViewTotal'"), R.id.tv_lable_tatol, "field 'textViewTotal'");
     target.textViewWithdraw = finder.castView(finder.findRequiredView(source, R.id.tv_withdraw, "field 'textViewWithdraw'"), R.id.tv_withdraw, "field 'textViewWithdraw'");
     target.textViewAmount = finder.castView(finder.findRequiredView(source, R.id.tv_amount, "field 'textViewAmount'"), R.id.tv_amount, "field 'textViewAmount'");
     target.ivSwitch = finder.castView(finder.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch'"), R.id.iv_switch, "field 'ivSwitch'");
@@ -50,7 +50,7 @@ public class BorrowTabFragment$$ViewBinder<T extends BorrowTabFragment> implemen
     target.relativeLayoutSign = null;
     target.mRecyclerView = null;
     target.seekArc = null;
-    target.textViewTatol =  null;
+    target.textViewTotal =  null;
     target.textViewWithdraw = null;
     target.textViewAmount = null;
     target.ivSwitch = null;

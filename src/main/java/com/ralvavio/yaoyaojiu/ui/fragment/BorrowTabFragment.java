@@ -99,7 +99,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
     SeekArc seekArc;
 
     @Bind(R.id.tv_lable_tatol)
-    TextView textViewTatol;
+    TextView textViewTotal;
 
     @Bind(R.id.tv_withdraw)
     TextView textViewWithdraw;
@@ -162,11 +162,11 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
         try {
             if (GlobalConfig.isLogin()) {
                 loginUser = GlobalConfig.getUser();
-                textViewTatol.setText("钱包额度：" + loginUser.qblimit + "元");
+                textViewTotal.setText("钱包额度：" + loginUser.qblimit + "元");
                 //当前限额的逻辑是，以总额跟最大额度进行比较
                 arcMax = loginUser.amount > config.tx_end ? config.tx_end : loginUser.amount;
             } else {
-                textViewTatol.setText("钱包额度：" + config.tx_remain + "元");
+                textViewTotal.setText("钱包额度：" + config.tx_remain + "元");
                 arcMax = config.tx_end;
             }
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                                 // bound computed next reads it.
                                 loginUser.amount = refreshAmtRespDataResponseData.data.getAmount();
                                 textViewAmount.setText(loginUser.amount + "元");
-                                textViewTatol.setText("钱包额度：" + GlobalConfig.getUser().qblimit + "元");
+                                textViewTotal.setText("钱包额度：" + GlobalConfig.getUser().qblimit + "元");
                                 arcMax = loginUser.amount > config.tx_end ? config.tx_end : loginUser.amount;
                                 updateArc();
                             }
@@ -400,13 +400,13 @@ public class BorrowTabFragment extends Fragment implements View.OnClickListener 
                 // Shown from the cached user immediately, before the server answers.
                 loginUser = GlobalConfig.getUser();
                 textViewAmount.setText(loginUser.amount + "元");
-                textViewTatol.setText("钱包额度：" + GlobalConfig.getUser().qblimit + "元");
+                textViewTotal.setText("钱包额度：" + GlobalConfig.getUser().qblimit + "元");
                 arcMax = loginUser.amount > config.tx_end ? config.tx_end : loginUser.amount;
                 updateArc();
             } else {
                 // When logged out, the amount, limit and arc bound are the config's, as in onCreateView.
                 textViewAmount.setText(config.tx_remain + "元");
-                textViewTatol.setText("钱包额度：" + config.tx_remain + "元");
+                textViewTotal.setText("钱包额度：" + config.tx_remain + "元");
                 arcMax = config.tx_end;
                 updateArc();
             }
