@@ -1,9 +1,6 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 

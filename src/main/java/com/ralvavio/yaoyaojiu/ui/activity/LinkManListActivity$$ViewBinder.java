@@ -1,11 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;

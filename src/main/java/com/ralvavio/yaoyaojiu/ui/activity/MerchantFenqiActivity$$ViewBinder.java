@@ -1,7 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;

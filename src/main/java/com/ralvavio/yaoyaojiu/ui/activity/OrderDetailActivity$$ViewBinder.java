@@ -1,10 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;

@@ -26,7 +26,6 @@ import com.ralvavio.yaoyaojiu.utils.TimeUtils;
 import com.ralvavio.yaoyaojiu.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**

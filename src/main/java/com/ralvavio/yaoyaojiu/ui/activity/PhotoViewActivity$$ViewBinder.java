@@ -1,7 +1,6 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

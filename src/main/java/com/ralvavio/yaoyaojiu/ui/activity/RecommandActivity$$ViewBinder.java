@@ -1,8 +1,6 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;

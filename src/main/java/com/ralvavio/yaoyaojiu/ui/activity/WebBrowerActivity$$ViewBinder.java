@@ -1,8 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.activity;
 
-import android.view.View;
-import android.webkit.WebView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;

@@ -1,12 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
-
 
 public class CategoryListAdapter$ItemViewHolder$$ViewBinder<T extends CategoryListAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {

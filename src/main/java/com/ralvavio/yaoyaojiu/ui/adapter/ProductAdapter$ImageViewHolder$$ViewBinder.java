@@ -1,8 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;

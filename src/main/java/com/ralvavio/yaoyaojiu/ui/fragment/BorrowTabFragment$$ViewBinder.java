@@ -1,16 +1,8 @@
 package com.ralvavio.yaoyaojiu.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
-import com.ralvavio.yaoyaojiu.widget.SeekArc;
 
 /**
  * Fills each view field of BorrowTabFragment from the inflated layout by id, and clears them

@@ -1,18 +1,11 @@
 package com.ralvavio.yaoyaojiu.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralvavio.yaoyaojiu.R;
-import com.ralvavio.yaoyaojiu.widget.CircleImageView;
-import com.ralvavio.yaoyaojiu.widget.SeekArc;
 
 /**
  * Binds each view id to its field on the fragment and sends clicks on three of them to onClick.

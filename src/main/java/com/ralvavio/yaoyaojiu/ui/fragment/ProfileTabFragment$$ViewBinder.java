@@ -1,10 +1,5 @@
 package com.ralvavio.yaoyaojiu.ui.fragment;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ralvavio.yaoyaojiu.R;
